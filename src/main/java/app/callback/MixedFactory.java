@@ -1,0 +1,256 @@
+package app.callback;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import app.sqlite.SqlDatabase;
+
+import com.google.android.gms.internal.measurement.e2_2;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+
+import e4.i1;
+import e4.u1_2;
+import e4.v0;
+import e4.w0_2;
+import e4.w1_2;
+
+import f5.n0_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.regex.Pattern;
+
+import kr.co.sysavan.cocos2dx.common.CameraHelper;
+import kr.co.sysavan.cocos2dx.common.CameraProxy$a$a;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+
+/**
+ * kind selects the branch in the methods that switch on it. Methods that don't switch behave the
+ * same for every kind.
+ */
+public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u5.f_2, j4.l_2, v4.s_2.f_2, y9.f_2.a_2,
+        q9.a_2.a_3, a9.a_2.a_3, CameraHelper.OnCaptureComplete, r8.f_2 {
+
+    public final int kind;
+
+    public MixedFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every call builds a new single-element array; h ignores its uri and headers and returns
+     * this.
+     */
+    public j4.h_2[] i() {
+        return new j4.h_2[]{new r4.e()};
+    }
+
+    @Override
+    public Object d(JsonReader jsonReader) throws IOException {
+        switch (this.kind) {
+            case 16:
+                return a9.a_2.e(jsonReader);
+            default: {
+                l9.d_2 encoder = a9.a_2.a;
+                jsonReader.beginObject();
+                String name = null;
+                Integer importance = null;
+                z8.c0_2 frames = null;
+                while (jsonReader.hasNext()) {
+                    String key = jsonReader.nextName();
+                    switch (key) {
+                        case "frames": {
+                            ArrayList list = new ArrayList<>();
+                            jsonReader.beginArray();
+                            while (jsonReader.hasNext()) {
+                                list.add(a9.a_2.a(jsonReader));
+                            }
+                            jsonReader.endArray();
+                            frames = new z8.c0_2<>(list);
+                            continue;
+                        }
+                        case "name":
+                            name = jsonReader.nextString();
+                            if (name == null) {
+                                throw new NullPointerException("Null name");
+                            }
+                            continue;
+                        case "importance":
+                            importance = jsonReader.nextInt();
+                            continue;
+                        default:
+                            jsonReader.skipValue();
+                            continue;
+                    }
+                }
+                jsonReader.endObject();
+                // Collects every missing property so a single exception names them all. For
+                // example, with only name present the message is "Missing required properties:
+                // importance frames".
+                String missing;
+                if (name == null) {
+                    missing = " name";
+                } else {
+                    missing = "";
+                }
+                if (importance == null) {
+                    missing = missing.concat(" importance");
+                }
+                if (frames == null) {
+                    missing = e2_2.a(missing, " frames");
+                }
+                if (!missing.isEmpty()) {
+                    throw new IllegalStateException("Missing required properties:".concat(missing));
+                }
+                return new z8.r_2(name, importance.intValue(), frames);
+            }
+        }
+    }
+
+    @Override
+    public void a(q9.b_2 event) {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((i4.i_2.a_2) obj).c();
+    }
+
+    /**
+     * For kind 5, absent sub-bundles fall back to default instances, and an absent string reads as
+     * "".
+     */
+    @Override
+    public e4.h_2 g(Bundle bundle) {
+        switch (this.kind) {
+            case 5:
+                String string = bundle.getString(v0.b(0), "");
+                string.getClass();
+                Bundle bundle2 = bundle.getBundle(v0.b(1));
+                v0.e config = bundle2 == null ? v0.e.t : (v0.e) v0.e.u.g(bundle2);
+                Bundle bundle3 = bundle.getBundle(v0.b(2));
+                w0_2 details = bundle3 == null ? w0_2.U : (w0_2) w0_2.V.g(bundle3);
+                Bundle bundle4 = bundle.getBundle(v0.b(3));
+                v0.c_2 options = bundle4 == null ? v0.c_2.u : (v0.c_2) v0.b_2.t.g(bundle4);
+                Bundle bundle5 = bundle.getBundle(v0.b(4));
+                return new v0(string, options, null, config, details, bundle5 == null ? v0.h_2.r : (v0.h_2) v0.h_2.s.g(bundle5));
+            case 7:
+                // A missing int key reads as -1, so this passes false.
+                u5.a_2.b(bundle.getInt(u1_2.b(0), -1) == 3);
+                boolean hasValue = bundle.getBoolean(u1_2.b(1), false);
+                boolean value = bundle.getBoolean(u1_2.b(2), false);
+                // The boolean at key 1 decides whether the stored value is used at all.
+                return hasValue ? new u1_2(value) : new u1_2();
+            default:
+                e4.h_2.a_2 creator = n0_2.t;
+                Bundle bundle6 = bundle.getBundle(w1_2.a_2.b(0));
+                // This sub-bundle is required: a missing one throws here. The arrays below are
+                // optional.
+                bundle6.getClass();
+                n0_2 source = (n0_2) creator.g(bundle6);
+                int[] intArray = bundle.getIntArray(w1_2.a_2.b(1));
+                if (intArray == null) {
+                    // A missing array defaults to zeros (or false) of length source.o.
+                    intArray = new int[source.o];
+                }
+                boolean[] booleanArray = bundle.getBooleanArray(w1_2.a_2.b(3));
+                if (booleanArray == null) {
+                    booleanArray = new boolean[source.o];
+                }
+                return new w1_2.a_2(source, bundle.getBoolean(w1_2.a_2.b(4), false), intArray, booleanArray);
+        }
+    }
+
+    /**
+     * Codec ranking: names starting with OMX.google or c2.android score 1. The MTK raw audio
+     * decoder scores -1 below API 26. Everything else scores 0.
+     */
+    @Override
+    public int e(Object obj) {
+        v4.n_2 codecInfo = (v4.n_2) obj;
+        Pattern pattern = v4.s_2.a;
+        String str = codecInfo.a;
+        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
+            return 1;
+        }
+        int sdkInt = u5.f0_2.a;
+        if (sdkInt < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+            return -1;
+        }
+        return 0;
+    }
+
+    @Override
+    public Object c(r8.x_2 container) {
+        switch (this.kind) {
+            case 0:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            default:
+                return FirebaseMessagingRegistrar.a(container);
+        }
+    }
+
+    @Override
+    public void b(Object obj) {
+        ((i1.c_2) obj).q();
+    }
+
+    @Override
+    public String f(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        // ApplicationInfo.minSdkVersion exists only from API 24; older devices, or missing info,
+        // yield "".
+        return (applicationInfo != null && Build.VERSION.SDK_INT >= 24) ? String.valueOf(applicationInfo.minSdkVersion) : "";
+    }
+
+    @Override
+    public j4.h_2[] h(Uri uri, Map map) {
+        return i();
+    }
+
+    @Override
+    public void onCaptureComplete(boolean success, String path) {
+        // The capture result is queued on SharedGLQueue instead of being handled on the calling
+        // thread.
+        SharedGLQueue.INSTANCE.enqueue(new CameraProxy$a$a(path, success));
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((SqlDatabase) obj).getAttachedDbs();
+            case 1:
+                return ((SqlDatabase) obj).getPath();
+            default:
+                // Concatenates the column 0 blobs in row order. Summing the lengths first sizes
+                // the result exactly, so 3- and 5-byte rows give an 8-byte array. An empty cursor
+                // gives a zero-length array.
+                Cursor cursor = (Cursor) obj;
+                q3.b_2 encoding = a4.q_2.t;
+                ArrayList chunks = new ArrayList();
+                int totalLength = 0;
+                while (cursor.moveToNext()) {
+                    byte[] blob = cursor.getBlob(0);
+                    chunks.add(blob);
+                    totalLength += blob.length;
+                }
+                byte[] result = new byte[totalLength];
+                int offset = 0;
+                for (int index = 0; index < chunks.size(); index++) {
+                    byte[] chunk = (byte[]) chunks.get(index);
+                    System.arraycopy(chunk, 0, result, offset, chunk.length);
+                    offset += chunk.length;
+                }
+                return result;
+        }
+    }
+}

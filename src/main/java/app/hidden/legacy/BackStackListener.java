@@ -1,0 +1,40 @@
+package app.hidden.legacy;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.measurement.o2_2;
+
+import kr.co.sysavan.pinkfongid.membership.ui.pinkfongtv.ProductActivity;
+
+import ua.i_2;
+
+/**
+ * Reloads products on every back-stack change, but only while a ProductFragment is found under the
+ * tag "product_fragment"; any other fragment there, or none, leaves the view model untouched.
+ */
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
+    public final FragmentManager fragmentManager;
+    public final ProductActivity activity;
+
+    @Override
+    public final void onBackStackChanged() {
+        int tag = ProductActivity.DEFAULT_VALUE;
+        FragmentManager fragmentManager = this.fragmentManager;
+        i_2.f(fragmentManager, "$this_with");
+        ProductActivity activity = this.activity;
+        i_2.f(activity, "this$0");
+        Fragment fragment = fragmentManager.D("product_fragment");
+        // Relaunch the view model's load while the product fragment is present
+        if (fragment != null && fragment instanceof ProductFragment) {
+            ProductViewModel viewModel = (ProductViewModel) activity.viewModelLazy.getValue();
+            viewModel.getClass();
+            kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
+        }
+    }
+
+    public BackStackListener(FragmentManager fragmentManager, ProductActivity activity) {
+        this.fragmentManager = fragmentManager;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.hidden.legacy;
+
+import androidx.fragment.app.Fragment;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+/**
+ * Supplies the host activity's default creation extras. requireActivity() throws
+ * IllegalStateException when the fragment is unattached.
+ */
+public final class CreationExtrasProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object g() {
+        f1.a_2 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+        i_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+
+    public CreationExtrasProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

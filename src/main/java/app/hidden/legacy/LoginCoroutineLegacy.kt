@@ -1,0 +1,12 @@
+package app.hidden.legacy
+
+import android.app.Activity
+import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest
+
+suspend fun ProductViewModel.login(
+    activity: Activity,
+    requestCode: Int
+) {
+    LoginRequest(activity, requestCode)
+    throw NullPointerException()
+}

@@ -1,0 +1,243 @@
+package app.hidden.legacy;
+
+import a6.s_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.o2_2;
+
+import java.util.List;
+
+import ka.k_2;
+
+import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
+import kr.co.sysavan.sscore.DisplayInfo;
+import kr.co.sysavan.ssgamelib.R;
+
+import app.callback.c0_2;
+import app.callback.d0_2;
+
+import m0.f0_2;
+
+import purchase.ProductBundle;
+import purchase.ProductListAdapter;
+import purchase.StatusChecker;
+
+import ta.l_2;
+
+import ua.i_2;
+import ua.j_2;
+import ua.t_2;
+
+/**
+ * Screen listing products. Its view model lives in the host activity's store, so the activity and
+ * this fragment share one instance.
+ */
+public final class ProductFragment extends Fragment {
+    public final ViewModelLazy viewModelLazy;
+    public final StatusChecker statusChecker;
+    public static final int DEFAULT_VALUE;
+    public ProductListAdapter productListAdapter;
+    public ImageView headerView;
+    public RecyclerView productListView;
+    public NoticeArea noticesArea;
+    public TextView tosBtnView;
+    public TextView restoreBtnView;
+    public ImageView backView;
+    public View hiddenAreaView;
+    public ImageView pinkfongStoreImgView;
+    public TextView pinkfongServiceTosView;
+    public TextView pinkfongtvTosView;
+    public TextView privacyTosView;
+
+    public ProductFragment() {
+        // The providers read from requireActivity() only when viewModelLazy is first read, so that
+        // must happen after the fragment is attached.
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
+        CreationExtrasProvider creationExtrasProvider = new CreationExtrasProvider(this);
+        ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
+        this.viewModelLazy = s_2.b(this, t_2.a(ProductViewModel.class), viewModelStoreProvider, creationExtrasProvider, viewModelFactoryProvider);
+        this.statusChecker = new StatusChecker();
+    }
+
+    @Override
+    public final void q(Bundle bundle) {
+        super.q(bundle);
+        i_2.e(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
+        ProductViewModel viewModel = (ProductViewModel) this.viewModelLazy.getValue();
+        viewModel.getClass();
+        kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
+        // Called by the list adapter with the selected product
+        final class ProductClickCallback extends j_2 implements l_2 {
+            @Override
+            public final Object b(Object o) {
+                ProductBundle productBundle = (ProductBundle) o;
+                i_2.f(productBundle, "it");
+                int defaultValue = ProductFragment.DEFAULT_VALUE;
+                ProductFragment fragment = ProductFragment.this;
+                List list = (List) fragment.getViewModel().products.d();
+                if (list != null && !list.isEmpty()) {
+                    fragment.getViewModel().selectProduct(productBundle, list);
+                } else {
+                    s_2.g(fragment.F(), R.string.membership_item_unavailable);
+                }
+                return k_2.a;
+            }
+
+            public ProductClickCallback() {
+                super(1);
+            }
+        }
+        this.productListAdapter = new ProductListAdapter(new ProductClickCallback());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i_2.f(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_product_for_ptv, viewGroup, false);
+        i_2.e(view.findViewById(R.id.header), "findViewById(R.id.header)");
+        this.headerView = (ImageView) view.findViewById(R.id.header);
+        i_2.e(view.findViewById(R.id.back), "findViewById(R.id.back)");
+        this.backView = (ImageView) view.findViewById(R.id.back);
+        i_2.e(view.findViewById(R.id.product_list), "findViewById(R.id.product_list)");
+        this.productListView = (RecyclerView) view.findViewById(R.id.product_list);
+        i_2.e(view.findViewById(R.id.notices_area), "findViewById(R.id.notices_area)");
+        this.noticesArea = (NoticeArea) view.findViewById(R.id.notices_area);
+        i_2.e(view.findViewById(R.id.tos_btn), "findViewById(R.id.tos_btn)");
+        this.tosBtnView = (TextView) view.findViewById(R.id.tos_btn);
+        i_2.e(view.findViewById(R.id.restore_btn), "findViewById(R.id.restore_btn)");
+        this.restoreBtnView = (TextView) view.findViewById(R.id.restore_btn);
+        i_2.e(view.findViewById(R.id.hidden_area), "findViewById(R.id.hidden_area)");
+        this.hiddenAreaView = view.findViewById(R.id.hidden_area);
+        i_2.e(view.findViewById(R.id.pinkfong_service_tos), "findViewById(R.id.pinkfong_service_tos)");
+        this.pinkfongServiceTosView = (TextView) view.findViewById(R.id.pinkfong_service_tos);
+        i_2.e(view.findViewById(R.id.pinkfongtv_tos), "findViewById(R.id.pinkfongtv_tos)");
+        this.pinkfongtvTosView = (TextView) view.findViewById(R.id.pinkfongtv_tos);
+        i_2.e(view.findViewById(R.id.privacy_tos), "findViewById(R.id.privacy_tos)");
+        this.privacyTosView = (TextView) view.findViewById(R.id.privacy_tos);
+        i_2.e(view.findViewById(R.id.pinkfong_store_img), "findViewById(R.id.pinkfong_store_img)");
+        this.pinkfongStoreImgView = (ImageView) view.findViewById(R.id.pinkfong_store_img);
+        // The +0.5 makes the int cast round to nearest. For example, density 2.75 gives 24 × 2.75
+        // + 0.5 = 66.5, which becomes 66 px.
+        ImageView imageView = this.backView;
+        if (imageView != null) {
+            // 24 dp in pixels, rounded
+            kd.d_2.n(imageView, (int) (24.0F * ((Number) DisplayInfo.density.getValue()).floatValue() + 0.5));
+            f0_2.u(view.findViewById(R.id.back_wrap), new l1.e(15, view));
+            return view;
+        }
+        i_2.k("backView");
+        // Throwing null raises NullPointerException if the call above returns.
+        throw null;
+    }
+
+    @Override
+    public final void A(View view) {
+        i_2.f(view, "view");
+        RecyclerView recyclerView = this.productListView;
+        if (recyclerView != null) {
+            ProductListAdapter productListAdapter = this.productListAdapter;
+            if (productListAdapter != null) {
+                recyclerView.setAdapter(productListAdapter);
+                recyclerView.getContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                ((ProductViewModel) this.viewModelLazy.getValue()).notices.e(i(), new l1.e(16, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).products.e(i(), new p0.d_2(14, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.e(i(), new c0_2(13, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).message.e(i(), new d0_2(17, this));
+                ImageView imageView = this.backView;
+                if (imageView != null) {
+                    imageView.setOnClickListener(new s5.h_2(4, this));
+                    View view2 = this.hiddenAreaView;
+                    if (view2 != null) {
+                        view2.setOnClickListener(new ac.h_2(1, this));
+                        TextView textView = this.restoreBtnView;
+                        if (textView != null) {
+                            textView.setOnClickListener(new s5.e(2, this));
+                            TextView textView2 = this.tosBtnView;
+                            if (textView2 != null) {
+                                kd.d_2.p(textView2, R.string.pinkfongtv_notice_url);
+                                TextView textView3 = this.pinkfongServiceTosView;
+                                if (textView3 != null) {
+                                    kd.d_2.p(textView3, R.string.pinkfong_total_service_tos_url);
+                                    TextView textView4 = this.pinkfongtvTosView;
+                                    if (textView4 != null) {
+                                        kd.d_2.p(textView4, R.string.pinkfongtv_tos_url);
+                                        TextView textView5 = this.privacyTosView;
+                                        if (textView5 != null) {
+                                            kd.d_2.p(textView5, R.string.privacy_tos_url);
+                                            ImageView imageView2 = this.pinkfongStoreImgView;
+                                            if (imageView2 != null) {
+                                                kd.d_2.p(imageView2, R.string.pinkfong_store_url);
+                                                ImageView imageView3 = this.headerView;
+                                                if (imageView3 != null) {
+                                                    imageView3.setOnClickListener(new s5.f_2(8, this));
+                                                    return;
+                                                } else {
+                                                    i_2.k("headerView");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                i_2.k("pinkfongStoreImgView");
+                                                throw null;
+                                            }
+                                        } else {
+                                            i_2.k("privacyTosView");
+                                            throw null;
+                                        }
+                                    } else {
+                                        i_2.k("pinkfongtvTosView");
+                                        throw null;
+                                    }
+                                } else {
+                                    i_2.k("pinkfongServiceTosView");
+                                    throw null;
+                                }
+                            } else {
+                                i_2.k("tosBtnView");
+                                throw null;
+                            }
+                        } else {
+                            i_2.k("restoreBtnView");
+                            throw null;
+                        }
+                    } else {
+                        i_2.k("hiddenAreaView");
+                        throw null;
+                    }
+                } else {
+                    i_2.k("backView");
+                    throw null;
+                }
+            } else {
+                i_2.k("productListAdapter");
+                throw null;
+            }
+        } else {
+            i_2.k("productListView");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns the same shared instance as viewModelLazy.
+     */
+    public final ProductViewModel getViewModel() {
+        return (ProductViewModel) viewModelLazy.getValue();
+    }
+
+    static {
+        // Fixed at 0.
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,31 @@
+package app.hidden.legacy;
+
+import ka.k_2;
+
+import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
+
+import ua.j_2;
+
+import ta.a_2;
+
+/**
+ * Deferred action that starts a purchase of the held request on the fragment's view model each
+ * time it is invoked.
+ */
+public final class PurchaseInvoker extends j_2 implements a_2 {
+    public final PurchaseRequest request;
+    public final ProductFragment fragment;
+
+    @Override
+    public final Object g() {
+        int defaultValue = ProductFragment.DEFAULT_VALUE;
+        fragment.getViewModel().purchase(request);
+        return k_2.a;
+    }
+
+    public PurchaseInvoker(ProductFragment productFragment, PurchaseRequest purchaseRequest) {
+        super(0);
+        this.fragment = productFragment;
+        this.request = purchaseRequest;
+    }
+}

@@ -1,0 +1,29 @@
+package app.hidden.legacy;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+/**
+ * Supplies the host activity's default ViewModelProvider.Factory. requireActivity() throws
+ * IllegalStateException if called while the fragment is unattached.
+ */
+public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object g() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        i_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.hidden.legacy;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+/**
+ * Supplies the host activity's ViewModelStore. requireActivity() throws IllegalStateException when
+ * the fragment is not attached.
+ */
+public final class ViewModelStoreProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object g() {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        i_2.e(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

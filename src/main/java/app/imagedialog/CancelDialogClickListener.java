@@ -1,0 +1,35 @@
+package app.imagedialog;
+
+import android.content.DialogInterface;
+
+/**
+ * params comes first in the constructor. kind 0 and every other kind report different codes.
+ */
+public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+    public final PurchaseDialogs.PurchaseParams params;
+    public final int kind;
+
+    public CancelDialogClickListener(PurchaseDialogs.PurchaseParams params, int kind) {
+        this.kind = kind;
+        this.params = params;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        PurchaseDialogs.PurchaseParams purchaseParams;
+        switch (this.kind) {
+            case 0:
+                ua.i_2.f(this.params, "$params");
+                // Kind 0 reports code 1 with no product before dismissing.
+                this.params.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                dialogInterface.dismiss();
+                return;
+            default:
+                ua.i_2.f(this.params, "$params");
+                purchaseParams = this.params;
+                // Any kind other than 0 reports code 3 with the product from params.
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(3, purchaseParams.product));
+                dialogInterface.dismiss();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.imagedialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Same layout as RetryDialogClickListener: kinds 0 to 2 need a PurchaseParams, and any other kind
+ * needs a StateDialogParams.
+ */
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object params;
+    public final int kind;
+
+    public ConfirmDialogClickListener(int kind, Object params) {
+        this.kind = kind;
+        this.params = params;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        PurchaseDialogs.PurchaseParams purchaseParams;
+        int code;
+        switch (this.kind) {
+            case 0:
+                purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
+                ua.i_2.f(purchaseParams, "$params");
+                code = 3;
+                // Kind 0 reports code 3 with the product. Kind 2 below reports code 2, also with
+                // the product.
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
+                ua.i_2.f(purchaseParams, "$params");
+                // Kind 1 reports code 1 with no product.
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
+                ua.i_2.f(purchaseParams, "$params");
+                code = 2;
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                dialogInterface.dismiss();
+                return;
+            default:
+                StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
+                ua.i_2.f(stateDialogParams, "$params");
+                ta.l_2<StateDialogs.StateDialogAction, ka.k_2> callback = stateDialogParams.callback;
+                // The callback may be null. It receives Confirm, and the dialog is dismissed
+                // either way.
+                if (callback != null) {
+                    callback.b(StateDialogs.StateDialogAction.Confirm);
+                }
+                dialogInterface.dismiss();
+        }
+    }
+}

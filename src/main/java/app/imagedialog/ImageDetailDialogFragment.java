@@ -1,0 +1,283 @@
+package app.imagedialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b3.w_2;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
+import kr.co.sysavan.ssgamelib.R;
+
+import listeners.ViewClickListener;
+import util.ViewExtensions;
+
+/**
+ * Full-screen dialog that shows a slider with one indicator dot per image. The fragment is also
+ * the Runnable that advances the page every 5000 ms.
+ */
+public final class ImageDetailDialogFragment extends DialogFragment implements Runnable {
+    public List<ImageUrl> imageUrls;
+    public ViewPager2 viewPager;
+    public ImageSliderAdapter imageSliderAdapter;
+    public ImageView closeBtn;
+    public LinearLayout indicatorArea;
+
+    public static final int INITIAL_POSITION = 0;
+
+    @Override
+    public final void A(View view) {
+        // closeBtn and viewPager come from onCreateView, and imageUrls comes from onCreateDialog.
+        // If any of them is still null, this method throws.
+        ua.i_2.f(view, "view");
+        ImageView closeView = this.closeBtn;
+        if (closeView != null) {
+            closeView.setOnClickListener(new ViewClickListener(4, this));
+            List<ImageUrl> urls = this.imageUrls;
+            if (urls != null) {
+                // 이미지마다 인디케이터 점을 하나씩 추가합니다.
+                for (ImageUrl imageUrl : urls) {
+                    LinearLayout linearLayout = this.indicatorArea;
+                    if (linearLayout != null) {
+                        ImageView imageView = new ImageView(e());
+                        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        // Each dot gets a margin of 6 converted by toDp on both sides. Adjacent
+                        // dots end up 6 + 6 = 12 apart.
+                        marginLayoutParams.setMarginStart(ViewExtensions.toDp(imageView, 6));
+                        marginLayoutParams.setMarginEnd(ViewExtensions.toDp(imageView, 6));
+                        imageView.setLayoutParams(marginLayoutParams);
+                        // Every dot starts in the on image. ImagePageChangeListener.c turns off
+                        // all dots except the selected one when a page is selected.
+                        imageView.setImageResource(R.drawable.detail_image_indicator_on);
+                        linearLayout.addView(imageView);
+                    } else {
+                        ua.i_2.k("indicatorArea");
+                        throw null;
+                    }
+                }
+                ViewPager2 pager = this.viewPager;
+                if (pager != null) {
+                    pager.q.a.add(new ImagePageChangeListener(this));
+                    // 5초 뒤 다음 페이지로 자동으로 넘깁니다.
+                    View view2 = this.S;
+                    // The pending advance is removed before a new one is posted, so a repeated
+                    // call never queues two.
+                    if (view2 != null) {
+                        view2.removeCallbacks((Runnable) this);
+                    }
+                    View view3 = this.S;
+                    if (view3 != null) {
+                        view3.postDelayed((Runnable) this, 5000L);
+                        return;
+                    }
+                    return;
+                }
+                ua.i_2.k("viewPager");
+                throw null;
+            }
+            ua.i_2.k("imageUrls");
+            throw null;
+        }
+        ua.i_2.k("closeBtn");
+        throw null;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // The type token carries the generic List<ImageUrl> type, which a plain class literal
+        // cannot express for Gson.
+        Object itemType = new ImageUrlListTypeToken().b;
+        Gson gson = new Gson();
+        Bundle arguments = this.t;
+        // The "imageUrls" argument must hold a JSON list of ImageUrl. With no arguments Bundle at
+        // all, this throws IllegalStateException.
+        if (arguments == null) {
+            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+        }
+        Object value = gson.fromJson(arguments.getString("imageUrls"), (Type) itemType);
+        ua.i_2.e(value, "Gson().fromJson(requireA…_KEY_IMAGEURL), itemType)");
+        List<ImageUrl> list = (List) value;
+        this.imageUrls = list;
+        this.imageSliderAdapter = new ImageSliderAdapter(list, this);
+        Dialog dialog = super.onCreateDialog(bundle);
+        // Back press and outside taps do not close this dialog.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content is
+            // set, so it happens here, before the dialog is returned.
+            window.requestFeature(1);
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            // 8 is FLAG_NOT_FOCUSABLE, so the dialog window does not take input focus.
+            window2.setFlags(8, 8);
+        }
+        return dialog;
+    }
+
+    @Override
+    public final void w() {
+        this.Q = true;
+        Dialog dialog = this.s0;
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window != null) {
+            // A match_parent size and a fully transparent background let the layout fill the
+            // screen.
+            window.setLayout(-1, -1);
+        }
+        Dialog dialog2 = this.s0;
+        Window window2 = dialog2 != null ? dialog2.getWindow() : null;
+        if (window2 != null) {
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        ViewPager2 pager = this.viewPager;
+        if (pager != null) {
+            ImageSliderAdapter adapter = this.imageSliderAdapter;
+            if (adapter != null) {
+                // This needs onCreateDialog to have built the adapter and onCreateView to have
+                // found the pager.
+                pager.setAdapter(adapter);
+            } else {
+                ua.i_2.k("imageSliderAdapter");
+                throw null;
+            }
+        } else {
+            ua.i_2.k("viewPager");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        ua.i_2.f(inflater, "inflater");
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        View inflate = inflater.inflate(R.layout.dialog_detail_images, viewGroup, false);
+        View findViewById = inflate.findViewById(R.id.view_pager);
+        ua.i_2.e(findViewById, "findViewById(R.id.view_pager)");
+        this.viewPager = (ViewPager2) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.indicator_area);
+        ua.i_2.e(findViewById2, "findViewById(R.id.indicator_area)");
+        this.indicatorArea = (LinearLayout) findViewById2;
+        View findViewById3 = inflate.findViewById(R.id.close_btn);
+        ua.i_2.e(findViewById3, "findViewById(R.id.close_btn)");
+        ImageView closeView = (ImageView) findViewById3;
+        this.closeBtn = closeView;
+        kd.d_2.n(closeView, 20);
+        return inflate;
+    }
+
+    // 뷰페이저를 다음 페이지로 넘기고, 마지막 페이지 다음에는 처음으로 돌아갑니다.
+    @Override // java.lang.Runnable
+    public final void run() {
+        ViewPager2 pager = this.viewPager;
+        if (pager != null) {
+            RecyclerView.Adapter adapter = pager.getAdapter();
+            if (adapter != null) {
+                int itemCount = adapter.getItemCount();
+                // With no items, nothing advances, and the modulo below cannot divide by zero. run
+                // never reposts itself. The next advance is posted by ImagePageChangeListener when
+                // the pager returns to idle.
+                if (itemCount != 0) {
+                    ViewPager2 currentPager = this.viewPager;
+                    if (currentPager != null) {
+                        if (currentPager != null) {
+                            // Wraps to the first page. With 3 images and current page 2, (2 + 1) %
+                            // 3 = 0.
+                            currentPager.setCurrentItem((currentPager.getCurrentItem() + 1) % itemCount);
+                            return;
+                        } else {
+                            ua.i_2.k("viewPager");
+                            throw null;
+                        }
+                    }
+                    ua.i_2.k("viewPager");
+                    throw null;
+                }
+                return;
+            }
+            return;
+        }
+        ua.i_2.k("viewPager");
+        throw null;
+    }
+
+    /**
+     * Shows one page per ImageUrl in the given list. images must not be null, because getItemCount
+     * reads its size.
+     */
+    public static final class ImageSliderAdapter extends RecyclerView.Adapter<ImageSliderAdapter.ImageViewHolder> {
+        public final Fragment fragment;
+        public final List<ImageUrl> images;
+
+        public ImageSliderAdapter(List<ImageUrl> images, Fragment fragment) {
+            ua.i_2.f(fragment, "fragment");
+            this.images = images;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.images.size();
+        }
+
+        @Override
+        public final ImageViewHolder f(RecyclerView parent, int viewType) {
+            ua.i_2.f(parent, "parent");
+            ImageView imageView = new ImageView(parent.getContext());
+            // ViewPager2 requires pages to be match_parent in both dimensions and throws
+            // otherwise.
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
+            return new ImageViewHolder(imageView, this.fragment);
+        }
+
+        @Override
+        public final void onBindViewHolder(ImageViewHolder holder, int position) {
+            ImageUrl url = this.images.get(position);
+            ua.i_2.f(url, "url");
+            if (holder.imageView instanceof ImageView) {
+                // Each bind launches a separate load coroutine with this holder and the URL at
+                // this position.
+                kd.d_2.o(k6.a_2.i(holder.fragment), null, new ImageLoadCoroutine(holder, url, null), 3);
+            }
+        }
+
+        public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+            public final Fragment fragment;
+            public final View imageView;
+            public final k3.g_2 requestOptions;
+
+            public ImageViewHolder(ImageView imageView, Fragment fragment) {
+                super(imageView);
+                ua.i_2.f(fragment, "fragment");
+                this.imageView = imageView;
+                this.fragment = fragment;
+                k3.a_2<k3.g_2> baseOptions = new k3.g_2();
+                // The two transformations are combined in this order and built once per holder.
+                // The second one takes 6 converted by toDp, the same value as the dot margins.
+                s2.m_2[] transformations = {new b3.j_2(), new w_2(ViewExtensions.toDp(imageView, 6))};
+                k3.a_2 options = baseOptions.s(new s2.g_2<>(transformations), true);
+                ua.i_2.e(options, "RequestOptions().transfo…ew.toDp(6))\n            )");
+                this.requestOptions = (k3.g_2) options;
+            }
+        }
+    }
+}

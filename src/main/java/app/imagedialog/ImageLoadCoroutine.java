@@ -1,0 +1,64 @@
+package app.imagedialog;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import app.imagedialog.ImageDetailDialogFragment.ImageSliderAdapter.ImageViewHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
+
+/**
+ * Coroutine launched once per bind. It loads one image URL into the holder's view.
+ */
+@oa.e(c = "kr.co.sysavan.pinkfongid.membership.ui.dialog.DialogDetailImages$ImageSliderAdapter$ViewHolder$bind$1", f = "DialogDetailImages.kt", l = {}, m = "invokeSuspend")
+public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2 {
+    public final ImageUrl imageUrl;
+
+    public final ImageViewHolder holder;
+
+    // Glide 로 이미지를 불러와 홀더의 ImageView 에 표시합니다. 실패는 무시합니다.
+    @Override
+    public final Object s(Object result) {
+        com.google.gson.internal.g_2.C(result);
+        ImageViewHolder imageViewHolder = this.holder;
+        ImageUrl imageUrl = this.imageUrl;
+        // Any Throwable from building or starting the request goes to g_2.r and is not rethrown.
+        // The coroutine still returns ka.k_2.a, and a failed image leaves the page without that
+        // load.
+        try {
+            Fragment fragment = imageViewHolder.fragment;
+            RequestManager requestManager = Glide.c(fragment.e()).g(fragment);
+            String url = imageUrl.getUrl();
+            new RequestBuilder<>(requestManager.o, requestManager, Drawable.class, requestManager.p).load(url).apply(imageViewHolder.requestOptions).into((ImageView) imageViewHolder.imageView);
+        } catch (Throwable th) {
+            com.google.gson.internal.g_2.r(th);
+        }
+        return ka.k_2.a;
+    }
+
+    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, ImageUrl imageUrl, ma.d_2<? super ImageLoadCoroutine> continuation) {
+        super(2, (ma.d_2) continuation);
+        this.holder = imageViewHolder;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final ma.d_2<ka.k_2> i(Object value, ma.d_2<?> continuation) {
+        // Each start gets a fresh instance that carries the same holder and URL. n then runs the
+        // body with ka.k_2.a.
+        return (ma.d_2<ka.k_2>) (ma.d_2) new ImageLoadCoroutine(this.holder, this.imageUrl, (ma.d_2) continuation);
+    }
+
+    @Override // ta.p_2
+    public final Object n(Object scope, Object continuation) {
+        return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (ma.d_2) continuation)).s(ka.k_2.a);
+    }
+}

@@ -1,0 +1,56 @@
+package app.imagedialog;
+
+import android.content.DialogInterface;
+
+/**
+ * kind selects the result each click reports. params must be a PurchaseParams for kinds 0 to 2 and
+ * a StateDialogParams for any other kind, or the cast throws.
+ */
+public final class RetryDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object params;
+    public final int kind;
+
+    public RetryDialogClickListener(int kind, Object params) {
+        this.kind = kind;
+        this.params = params;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        PurchaseDialogs.PurchaseParams purchaseParams;
+        int code;
+        switch (this.kind) {
+            case 0:
+                purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
+                ua.i_2.f(purchaseParams, "$params");
+                // Kinds 0 and 2 report the same result: code 1 with no product. The callback runs
+                // before dismiss.
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
+                ua.i_2.f(purchaseParams, "$params");
+                code = 2;
+                // Code 2 carries the product from params back to the callback.
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
+                ua.i_2.f(purchaseParams, "$params");
+                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                dialogInterface.dismiss();
+                return;
+            default:
+                StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
+                ua.i_2.f(stateDialogParams, "$params");
+                ta.l_2<StateDialogs.StateDialogAction, ka.k_2> callback = stateDialogParams.callback;
+                // The state callback may be null. The dialog is dismissed either way.
+                if (callback != null) {
+                    callback.b(StateDialogs.StateDialogAction.Retry);
+                }
+                dialogInterface.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.imagedialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Reports Retry, then dismisses. params is typed Object and cast on click, so anything other than
+ * StateDialogParams throws ClassCastException.
+ */
+public final class StateRetryListener implements DialogInterface.OnClickListener {
+    public final Object params;
+
+    public StateRetryListener(Object params) {
+        this.params = params;
+    }
+
+    @Override
+    public final void onClick(DialogInterface _dialog, int _which) {
+        StateDialogs.StateDialogParams stateParams = (StateDialogs.StateDialogParams) this.params;
+        ua.Intrinsics.checkNotNullParameter(stateParams, "$params");
+        ta.Function1<StateDialogs.StateDialogAction, ka.Unit> callback = stateParams.callback;
+        if (callback != null) {
+            callback.invoke(StateDialogs.StateDialogAction.Retry);
+        }
+        _dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.interactive.product;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.measurement.o2_2;
+
+import kr.co.sysavan.pinkfongid.membership.ui.interactive.ProductActivity;
+
+import ua.i_2;
+
+/**
+ * Runs on every back stack change, pushes and pops alike, so the refresh below can fire several
+ * times in a row.
+ */
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
+    public final FragmentManager fragmentManager;
+    public final ProductActivity activity;
+
+    public BackStackListener(FragmentManager fragmentManager, ProductActivity productActivity) {
+        this.fragmentManager = fragmentManager;
+        this.activity = productActivity;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        int i = ProductActivity.RESULT_NONE;
+        FragmentManager fragmentManager = this.fragmentManager;
+        i_2.f(fragmentManager, "$this_with");
+        ProductActivity productActivity = this.activity;
+        i_2.f(productActivity, "this$0");
+        // Nothing happens when no fragment holds the "product_fragment" tag or that fragment is of
+        // another type.
+        Fragment fragment = fragmentManager.findFragmentByTag("product_fragment");
+        // Reload the page when the product list is back on top.
+        if (fragment != null && fragment instanceof InteractiveProductFragment) {
+            ProductViewModel viewModel = (ProductViewModel) productActivity.viewModelLazy.getValue();
+            viewModel.getClass();
+            kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
+        }
+    }
+}

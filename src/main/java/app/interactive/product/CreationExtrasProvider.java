@@ -1,0 +1,28 @@
+package app.interactive.product;
+
+import androidx.fragment.app.Fragment;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+/**
+ * Supplies the activity's default creation extras, matching the activity-scoped store from
+ * ViewModelStoreProvider.
+ */
+public final class CreationExtrasProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    public CreationExtrasProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object g() {
+        f1.a_2 defaultViewModelCreationExtras = this.fragment.E().getDefaultViewModelCreationExtras();
+        i_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,238 @@
+package app.interactive.product;
+
+import a6.s_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.o2_2;
+
+import e4.i0_2;
+
+import java.util.List;
+
+import ka.k_2;
+
+import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
+import kr.co.sysavan.sscore.DisplayInfo;
+import kr.co.sysavan.ssgamelib.R;
+
+import app.callback.c0_2;
+import app.callback.d0_2;
+
+import m0.f0_2;
+
+import product.ProductBundle;
+import product.ProductListAdapter;
+import product.ProductListHelper;
+
+import s5.p_2;
+
+import ta.l_2;
+
+import ua.i_2;
+import ua.j_2;
+import ua.t_2;
+
+/**
+ * Product screen for interactive items. Its view fields are bound in onCreateView and its adapter
+ * is built in q; A relies on both.
+ */
+public final class InteractiveProductFragment extends Fragment {
+    public static final int defaultCode = 0;
+
+    public ImageView backView;
+    public TextView pinkfongAppTosView;
+    public View hiddenAreaView;
+    public RecyclerView productListView;
+    public TextView restoreBtnView;
+    public TextView pinkfongServiceTosView;
+    public ImageView headerView;
+    public NoticeArea noticeArea;
+    public TextView privacyTosView;
+    public ProductListAdapter productListAdapter;
+
+    /**
+     * The store, extras and factory all come from the host activity. This ProductViewModel is
+     * therefore the activity-scoped instance, shared with anything else that scopes it there.
+     */
+    public final ViewModelLazy viewModelLazy = s_2.b(this, t_2.a(ProductViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+
+    public final ProductListHelper listHelper = new ProductListHelper();
+
+    public final ProductViewModel getViewModel() {
+        return (ProductViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Attaches the adapter, four observers and the click and terms-link handlers. Each field is
+     * checked in turn and the first null one throws, so onCreateView and q must have set them all.
+     */
+    @Override
+    public final void A(View view) {
+        i_2.f(view, "view");
+        RecyclerView recyclerView = this.productListView;
+        if (recyclerView != null) {
+            ProductListAdapter adapter = this.productListAdapter;
+            if (adapter != null) {
+                recyclerView.setAdapter(adapter);
+                recyclerView.getContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                getViewModel().state.e(i(), new l1.e(14, this));
+                getViewModel().products.e(i(), new p0.d_2(12, this));
+                getViewModel().banner.e(i(), new c0_2(12, this));
+                getViewModel().events.e(i(), new d0_2(16, this));
+                View view2 = this.backView;
+                if (view2 != null) {
+                    view2.setOnClickListener(new s5.f_2(6, this));
+                    View view3 = this.hiddenAreaView;
+                    if (view3 != null) {
+                        view3.setOnClickListener(new p_2(3, this));
+                        View view4 = this.restoreBtnView;
+                        if (view4 != null) {
+                            view4.setOnClickListener(new s5.h_2(3, this));
+                            TextView textView = this.pinkfongServiceTosView;
+                            if (textView != null) {
+                                kd.d_2.p(textView, R.string.pinkfong_total_service_tos_url);
+                                TextView textView2 = this.pinkfongAppTosView;
+                                if (textView2 != null) {
+                                    kd.d_2.p(textView2, R.string.interactive_app_tos_url);
+                                    TextView textView3 = this.privacyTosView;
+                                    if (textView3 != null) {
+                                        kd.d_2.p(textView3, R.string.privacy_tos_url);
+                                        View view5 = this.headerView;
+                                        if (view5 != null) {
+                                            // A header tap opens the current banner, as
+                                            // BannerClickListener kind 0 does.
+                                            view5.setOnClickListener(new BannerClickListener(0, this));
+                                            return;
+                                        } else {
+                                            i_2.k("headerView");
+                                            throw null;
+                                        }
+                                    } else {
+                                        i_2.k("privacyTosView");
+                                        throw null;
+                                    }
+                                } else {
+                                    i_2.k("pinkfongAppTosView");
+                                    throw null;
+                                }
+                            } else {
+                                i_2.k("pinkfongServiceTosView");
+                                throw null;
+                            }
+                        } else {
+                            i_2.k("restoreBtnView");
+                            throw null;
+                        }
+                    } else {
+                        i_2.k("hiddenAreaView");
+                        throw null;
+                    }
+                } else {
+                    i_2.k("backView");
+                    throw null;
+                }
+            } else {
+                i_2.k("productListAdapter");
+                throw null;
+            }
+        } else {
+            i_2.k("productListView");
+            throw null;
+        }
+    }
+
+    /**
+     * Starts a page refresh as soon as this runs and builds the adapter that A later attaches.
+     * Without this step A throws on productListAdapter.
+     */
+    @Override
+    public final void q(Bundle bundle) {
+        super.q(bundle);
+        i_2.e(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
+        ProductViewModel viewModel = getViewModel();
+        viewModel.getClass();
+        kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
+        this.productListAdapter = new ProductListAdapter(new ItemClickHandler());
+    }
+
+    /**
+     * Row click handler. onProductSelected receives the whole list, so a selection needs a loaded,
+     * non-empty product list. Otherwise the membership_item_unavailable message is shown and
+     * nothing is selected.
+     */
+    public final class ItemClickHandler extends j_2 implements l_2 {
+
+        public ItemClickHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object b(Object value) {
+            ProductBundle bundle = (ProductBundle) value;
+            i_2.f(bundle, "it");
+            int i = defaultCode;
+            InteractiveProductFragment interactiveProductFragment = InteractiveProductFragment.this;
+            List<? extends ProductBundle> products = interactiveProductFragment.getViewModel().products.d();
+            if (products != null && !products.isEmpty()) {
+                interactiveProductFragment.getViewModel().onProductSelected(bundle, products);
+            } else {
+                s_2.g(interactiveProductFragment.F(), R.string.membership_item_unavailable);
+            }
+            return k_2.a;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i_2.f(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_product_for_interactive, viewGroup, false);
+        View findViewById = inflate.findViewById(R.id.header);
+        i_2.e(findViewById, "findViewById(R.id.header)");
+        this.headerView = (ImageView) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.back);
+        i_2.e(findViewById2, "findViewById(R.id.back)");
+        this.backView = (ImageView) findViewById2;
+        View findViewById3 = inflate.findViewById(R.id.product_list);
+        i_2.e(findViewById3, "findViewById(R.id.product_list)");
+        this.productListView = (RecyclerView) findViewById3;
+        View findViewById4 = inflate.findViewById(R.id.notices_area);
+        i_2.e(findViewById4, "findViewById(R.id.notices_area)");
+        this.noticeArea = (NoticeArea) findViewById4;
+        View findViewById5 = inflate.findViewById(R.id.hidden_area);
+        i_2.e(findViewById5, "findViewById(R.id.hidden_area)");
+        this.hiddenAreaView = findViewById5;
+        View findViewById6 = inflate.findViewById(R.id.restore_btn);
+        i_2.e(findViewById6, "findViewById(R.id.restore_btn)");
+        this.restoreBtnView = (TextView) findViewById6;
+        View findViewById7 = inflate.findViewById(R.id.pinkfong_service_tos);
+        i_2.e(findViewById7, "findViewById(R.id.pinkfong_service_tos)");
+        this.pinkfongServiceTosView = (TextView) findViewById7;
+        View findViewById8 = inflate.findViewById(R.id.pinkfong_app_tos);
+        i_2.e(findViewById8, "findViewById(R.id.pinkfong_app_tos)");
+        this.pinkfongAppTosView = (TextView) findViewById8;
+        View findViewById9 = inflate.findViewById(R.id.privacy_tos);
+        i_2.e(findViewById9, "findViewById(R.id.privacy_tos)");
+        this.privacyTosView = (TextView) findViewById9;
+        ImageView imageView = this.backView;
+        if (imageView != null) {
+            // 24dp converted to pixels, rounded.
+            kd.d_2.n(imageView, (int) ((((Number) DisplayInfo.density.getValue()).floatValue() * 24.0f) + 0.5d));
+            f0_2.u(inflate.findViewById(R.id.back_wrap), new i0_2(8, inflate));
+            return inflate;
+        }
+        i_2.k("backView");
+        throw null;
+    }
+}

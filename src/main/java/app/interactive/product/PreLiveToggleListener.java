@@ -1,0 +1,68 @@
+package app.interactive.product;
+
+import a6.s_2;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import app.hidden.legacy.LegacyListFragment;
+import legacy.LegacyViewModel;
+
+import ua.i_2;
+
+/**
+ * type 0 expects a DebugFragment; any other value expects a LegacyListFragment. If the fragment
+ * does not match its type, the cast throws ClassCastException.
+ */
+public final class PreLiveToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final Fragment fragment;
+
+    public PreLiveToggleListener(int i, Fragment fragment) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        String str;
+        String str2 = "ON";
+        Fragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                DebugFragment debugFragment = (DebugFragment) fragment;
+                int i = DebugFragment.defaultCode;
+                i_2.f(debugFragment, "this$0");
+                // The flag is set before the context check, so the toggle still takes effect when
+                // no context is available; only the message is skipped.
+                debugFragment.getViewModel().preLive.set(z);
+                Context context = debugFragment.e();
+                if (context != null) {
+                    if (!z) {
+                        str2 = "OFF";
+                    }
+                    s_2.h(context, "pre live : ".concat(str2));
+                    return;
+                }
+                return;
+            default:
+                LegacyListFragment legacyListFragment = (LegacyListFragment) fragment;
+                int i2 = LegacyListFragment.defaultCode;
+                i_2.f(legacyListFragment, "this$0");
+                LegacyViewModel legacyViewModel = (LegacyViewModel) legacyListFragment.viewModelLazy.getValue();
+                legacyViewModel.preLive.set(z);
+                // This branch has no null check and always passes the context on with the ON/OFF
+                // text.
+                Context requiredContext = legacyListFragment.F();
+                if (z) {
+                    str = "ON";
+                } else {
+                    str = "OFF";
+                }
+                s_2.h(requiredContext, "pre live : ".concat(str));
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.interactive.product;
+
+import ka.k_2;
+
+import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
+
+import ta.a_2;
+
+import ua.j_2;
+
+/**
+ * Deferred purchase: it holds the request and hands it to the fragment's view model only when g()
+ * is invoked, not at construction.
+ */
+public final class PurchaseAction extends j_2 implements a_2 {
+    public final InteractiveProductFragment fragment;
+    public final PurchaseRequest request;
+
+    public PurchaseAction(InteractiveProductFragment interactiveProductFragment, PurchaseRequest purchaseRequest) {
+        super(0);
+        this.fragment = interactiveProductFragment;
+        this.request = purchaseRequest;
+    }
+
+    @Override
+    public final Object g() {
+        int i = InteractiveProductFragment.defaultCode;
+        this.fragment.getViewModel().purchase(this.request);
+        return k_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.interactive.product;
+
+import a6.s_2;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.measurement.o2_2;
+
+import store.Store;
+
+import ua.i_2;
+
+public final class PurchaseConfirmListener implements DialogInterface.OnClickListener {
+    public final Object item;
+    public final Object fragment;
+
+    public PurchaseConfirmListener(Object obj, DebugFragment debugFragment) {
+        this.item = obj;
+        this.fragment = debugFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DebugFragment.SkuAdapter.SkuItem skuItem = (DebugFragment.SkuAdapter.SkuItem) this.item;
+        DebugFragment debugFragment = (DebugFragment) this.fragment;
+        i_2.f(skuItem, "$it");
+        i_2.f(debugFragment, "this$0");
+        String str = skuItem.sku;
+        // The literal "???" SKU gets an error message and starts no purchase.
+        if (i_2.a(str, "???")) {
+            s_2.h(debugFragment.F(), "SKU IS NULL!!!!");
+        } else {
+            int i2 = DebugFragment.defaultCode;
+            ProductViewModel viewModel = debugFragment.getViewModel();
+            viewModel.getClass();
+            i_2.f(str, "sku");
+            // Only Store.Default launches a purchase; any other store just gets a message posted.
+            if (viewModel.store instanceof Store.Default) {
+                viewModel.loading.j(Boolean.TRUE);
+                kd.d_2.o(o2_2.k(viewModel), null, new PurchaseSkuCoroutine(viewModel, str, null), 3);
+            } else {
+                viewModel.message.j("아마존은 지원안해여 ㅎㅎ");
+            }
+        }
+        // This runs on every path, so the dialog closes whether or not a purchase started.
+        dialogInterface.dismiss();
+    }
+}

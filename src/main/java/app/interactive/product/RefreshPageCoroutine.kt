@@ -1,0 +1,41 @@
+package app.interactive.product
+
+import kotlinx.coroutines.withContext
+import kr.co.sysavan.pinkfongid.membership.data.Product
+import kr.co.sysavan.pinkfongid.membership.data.ProductPage
+import kr.co.sysavan.pinkfongid.membership.data.Result
+import kr.co.sysavan.pinkfongid.membership.data.hasTotalSubs
+import kr.co.sysavan.ssgamelib.R
+
+suspend fun ProductViewModelImpl.refreshPage() {
+    // The fetch runs on the view model's dispatcher, and the result is handled back in the
+    // caller's context.
+    val result = withContext(dispatcher) {
+        repository.fetchPage()
+    }
+    if (result is Result.Success) {
+        result.data.let {
+            // Any other page type throws IllegalArgumentException here.
+            require(it is ProductPage.Interactive)
+
+            // Page
+            interactive.value = it.page
+
+            // updateable
+            updateInfo(it.updateable)
+
+            // Notices
+            setNotices(it.notices ?: listOf())
+
+            // 안내문 설정
+            val warn = products.value?.map { item -> item.state as Product.Interactive }.hasTotalSubs()
+            if (warn) message.value = R.string.require_login_when_has_total_subs
+        }
+    } else if (result is Result.Error) {
+        // On error, page, update info and notices are all cleared together. A result that is
+        // neither Success nor Error changes nothing.
+        interactive.value = null
+        updateInfo(null)
+        setNotices(listOf())
+    }
+}

@@ -1,0 +1,29 @@
+package app.interactive.product;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+/**
+ * Supplies the activity's default factory, so view models are created the same way the activity
+ * would create them for this store.
+ */
+public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object g() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.E().getDefaultViewModelProviderFactory();
+        i_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

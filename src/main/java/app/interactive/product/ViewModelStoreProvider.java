@@ -1,0 +1,29 @@
+package app.interactive.product;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+/**
+ * Supplies the host activity's ViewModelStore, so view models obtained through it outlive this
+ * fragment and are shared with the activity.
+ */
+public final class ViewModelStoreProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object g() {
+        ViewModelStore viewModelStore = this.fragment.E().getViewModelStore();
+        i_2.e(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

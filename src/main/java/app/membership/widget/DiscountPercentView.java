@@ -1,0 +1,37 @@
+package app.membership.widget;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import g8.p_2;
+
+import kr.co.sysavan.pinkfongid.membership.data.Product;
+
+import products.ProductBundle;
+
+public final class DiscountPercentView extends AppCompatTextView {
+
+    public DiscountPercentView(Context context) {
+        super(context, null, 0);
+    }
+
+    /**
+     * A null discount hides the view as GONE (8). Otherwise the view shows the number with a
+     * percent sign.
+     */
+    public <T extends Product> void setProduct(ProductBundle<T> bundle) {
+        Integer discount = bundle.getDiscountPercent();
+        int visibility;
+        boolean hidden = discount == null;
+        if (hidden) {
+            visibility = 8;
+        } else {
+            if (hidden) throw new p_2(1);
+            // A discount of 30 is shown as "30%".
+            setText(discount + "%");
+            visibility = 0;
+        }
+        setVisibility(visibility);
+    }
+}

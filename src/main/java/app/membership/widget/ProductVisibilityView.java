@@ -1,0 +1,35 @@
+package app.membership.widget;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.o_2;
+
+import g8.p_2;
+
+import kr.co.sysavan.pinkfongid.membership.data.Product;
+
+import products.ProductBundle;
+
+public final class ProductVisibilityView extends o_2 {
+
+    public ProductVisibilityView(Context context) {
+        super(context, null, 0);
+    }
+
+    /**
+     * Shows this view only when the bundle has a discount. A null discount hides it as GONE (8),
+     * so it takes no layout space.
+     */
+    public <T extends Product> void setProduct(ProductBundle<T> bundle) {
+        Integer discount = bundle.getDiscountPercent();
+        int visibility;
+        boolean hidden = discount == null;
+        if (hidden) {
+            visibility = 8;
+        } else {
+            if (hidden) throw new p_2(1);
+            visibility = 0;
+        }
+        setVisibility(visibility);
+    }
+}

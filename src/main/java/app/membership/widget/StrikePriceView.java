@@ -1,0 +1,41 @@
+package app.membership.widget;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import g8.p_2;
+
+import kr.co.sysavan.pinkfongid.membership.data.Product;
+import kr.co.sysavan.pinkfongid.membership.data.SkuDetail;
+
+import products.ProductBundle;
+
+public final class StrikePriceView extends AppCompatTextView {
+
+    public StrikePriceView(Context context) {
+        super(context, null, 0);
+    }
+
+    public <T extends Product> void setProduct(ProductBundle<T> bundle) {
+        int visibility;
+        boolean promoted = bundle.isPromoted();
+        // Promoted bundles use INVISIBLE (4), which keeps the layout space, unlike GONE.
+        if (promoted) {
+            visibility = 4;
+        } else {
+            if (promoted) throw new p_2(1);
+            SkuDetail skuDetailData = bundle.getProduct().getSkuDetail();
+            // A missing SKU detail or original price returns early and leaves the earlier text and
+            // visibility as they were.
+            if (skuDetailData == null) return;
+            String priceChargedReal = skuDetailData.getOriginalPrice();
+            if (priceChargedReal == null) return;
+            setText(priceChargedReal);
+            // Flag 16 draws the text struck through.
+            setPaintFlags(getPaintFlags() | 16);
+            visibility = 0;
+        }
+        setVisibility(visibility);
+    }
+}

@@ -1,0 +1,40 @@
+package app.moreapps;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import e4.k0_2;
+
+import kr.co.sysavan.moreapps.MoreAppsView;
+
+import ua.i_2;
+
+public final class BackKeyListener implements View.OnKeyListener {
+
+	public final MoreAppsView view;
+
+	public BackKeyListener(MoreAppsView moreAppsView) {
+		this.view = moreAppsView;
+	}
+
+	@Override
+	public final boolean onKey(View v, int keyCode, KeyEvent event) {
+		View moreAppsView = this.view;
+		i_2.f(moreAppsView, "$it");
+        boolean handled = false;
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_BACK:
+			// Back is consumed for every action, so it never reaches other handlers. The post
+			// happens only for action 1.
+			if (event.getAction() == 1) {
+				moreAppsView.post(new k0_2(8, moreAppsView, null));
+			}
+
+			return true;
+		default:
+			// Other keys pass through unhandled.
+			return handled;
+		}
+	}
+
+}

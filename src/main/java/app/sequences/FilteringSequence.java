@@ -1,0 +1,23 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import ta.l_2;
+
+public final class FilteringSequence<T> implements Sequence<T> {
+    public final Sequence<T> source;
+    public final boolean sendWhen;
+    public final l_2<T, Boolean> predicate;
+
+    public FilteringSequence(MappingSequence source, l_2 predicate) {
+        this.source = source;
+        // sendWhen is always true here, so only items whose predicate returns true pass.
+        this.sendWhen = true;
+        this.predicate = predicate;
+    }
+
+    @Override // app.sequences.Sequence
+    public final Iterator<T> iterator() {
+        return new FilteringIterator(this);
+    }
+}

@@ -1,0 +1,46 @@
+package app.util;
+
+import com.google.gson.internal.g_2;
+
+import http.Callback;
+import http.RealCall;
+import http.Response;
+
+import java.io.IOException;
+
+import jvmsupport.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public final class ContinuationCallback implements Callback {
+    public final CancellableContinuation<Response> continuation;
+
+    public ContinuationCallback(CancellableContinuationImpl continuationImpl) {
+        this.continuation = continuationImpl;
+    }
+
+    @Override
+    public final void onFailure(RealCall call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
+        CancellableContinuation<Response> continuation = this.continuation;
+        // A continuation that is already cancelled is not resumed with the failure.
+        if (!continuation.isCancelled()) {
+            continuation.resumeWith(g_2.r(e));
+        }
+    }
+
+    @Override
+    public final void onResponse(RealCall call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // Any non-successful code is turned into an IOException naming the code and message. Only
+        // successful responses are passed on.
+        if (!response.isSuccessful()) {
+            this.continuation.resumeWith(g_2.r(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
+        } else {
+            this.continuation.resumeWith(response);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.util;
+
+import com.google.android.gms.internal.measurement.o2_2;
+import com.google.gson.internal.g_2;
+
+import functions.Function2;
+
+import iosupport.CloseableHelpers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+import jvmsupport.Intrinsics;
+import jvmsupport.Lambda;
+
+import kotlincore.Result;
+import kotlincore.Unit;
+
+import stdlib.StdlibHelpers;
+
+import textsupport.Charsets;
+import textsupport.StringHelpers;
+
+public final class FileUtils {
+    /**
+     * Returns the file's MD5 as lowercase hex, or null if hashing fails for any reason.
+     */
+    public static final String computeMd5(File file) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        try {
+            MessageDigest instance = MessageDigest.getInstance("MD5");
+            DigestUpdater digestUpdater = new DigestUpdater(instance);
+            o2_2.h(file, digestUpdater);
+            // Signum 1 keeps the digest positive. toString drops leading zero nibbles, so a digest
+            // starting 0x00 0x1F gives only 30 characters.
+            String bigInteger = new BigInteger(1, instance.digest()).toString(16);
+            Intrinsics.checkNotNullExpressionValue(bigInteger, "BigInteger(1, md.digest()).toString(16)");
+            // Padding at the start restores the full 32-character length.
+            obj = StringHelpers.padStart(32, bigInteger);
+        } catch (Throwable th) {
+            obj = g_2.r(th);
+        }
+        return (String) (obj instanceof Result.Failure ? null : obj);
+    }
+
+    /**
+     * Reads the file as UTF-8. Returns null on any Exception, such as a missing file, while Errors
+     * still propagate.
+     */
+    public static final String readText(File file) {
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        try {
+            Charset charset = Charsets.UTF_8;
+            Intrinsics.checkNotNullParameter(charset, "charset");
+            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
+            String text;
+            try {
+                text = StdlibHelpers.readText(inputStreamReader);
+            } catch (Throwable th) {
+                // The reader is closed on both paths. On failure the original throwable is
+                // rethrown.
+                CloseableHelpers.closeFinally(inputStreamReader, th);
+                throw th;
+            }
+            CloseableHelpers.closeFinally(inputStreamReader, null);
+            // Leading U+FEFF byte-order marks are dropped, so files saved with a BOM read the
+            // same.
+            return StringHelpers.trimStart(text, '\ufeff');
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns true only if the write returned without throwing. Any Exception gives false.
+     */
+    public static final boolean writeText(File file, String str) {
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(str, "txt");
+        boolean written = false;
+        try {
+            o2_2.A(file, str);
+            written = true;
+        } catch (Exception ignored) {
+        }
+        return written;
+    }
+
+    /**
+     * Only the first length bytes of each buffer are hashed. Bytes past them are ignored.
+     */
+    static final class DigestUpdater extends Lambda implements Function2 {
+        public final MessageDigest digest;
+
+        public DigestUpdater(MessageDigest messageDigest) {
+            super(2);
+            this.digest = messageDigest;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            byte[] buffer = (byte[]) obj;
+            int length = ((Number) obj2).intValue();
+            Intrinsics.checkNotNullParameter(buffer, "buffer");
+            this.digest.update(buffer, 0, length);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import com.google.android.gms.internal.measurement.o2_2;
+import com.google.gson.internal.g_2;
+
+import dialogs.CompatDialog;
+
+import functions.Function0;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import jvmsupport.Intrinsics;
+
+import kotlincore.Result;
+import kotlincore.Unit;
+
+import kr.co.sysavan.sscore.Logger;
+import kr.co.sysavan.sscore.SSCore;
+
+public final class ImmersiveModeHelper {
+    /**
+     * Shows the dialog with the activity's system bar state. When the activity or either window is
+     * null, nothing is copied but showAction still runs.
+     */
+    public static final void applyImmersiveMode(CompatDialog dialog, Activity activity, Function0<Unit> showAction) {
+        Intrinsics.checkNotNullParameter(dialog, "<this>");
+        Intrinsics.checkNotNullParameter(showAction, "showAction");
+        // The dialog stays unfocusable while it is shown. The flag is cleared right after
+        // showAction.
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // 8 is WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.
+            window.setFlags(8, 8);
+        }
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Builds the dialog window on API 30+ before its insets controller is read.
+        if (sdkInt >= 30) {
+            dialog.create();
+        }
+        Window window2 = dialog.getWindow();
+        Object result = null;
+        Window activityWindow;
+        if (activity != null) {
+            activityWindow = activity.getWindow();
+        } else {
+            activityWindow = null;
+        }
+        if (!(window2 == null || activityWindow == null)) {
+            if (sdkInt >= 30) {
+                try {
+                    WindowInsetsController insetsController = window2.getInsetsController();
+                    WindowInsetsController insetsController2 = activityWindow.getInsetsController();
+                    // Gives the dialog the same system bar behavior as the activity, when both
+                    // controllers exist.
+                    if (!(insetsController == null || insetsController2 == null)) {
+                        insetsController.setSystemBarsBehavior(insetsController2.getSystemBarsBehavior());
+                    }
+                    WindowInsets rootWindowInsets = activityWindow.getDecorView().getRootWindowInsets();
+                    if (rootWindowInsets != null) {
+                        // Of the status, navigation and caption bars, only those hidden in the
+                        // activity get hidden in the dialog. Nothing is ever made visible here.
+                        Iterable insetTypes = o2_2.q(new Integer[]{Integer.valueOf(WindowInsets.Type.statusBars()), Integer.valueOf(WindowInsets.Type.navigationBars()), Integer.valueOf(WindowInsets.Type.captionBar())});
+                        Collection arrayList = new ArrayList();
+                        for (Object next : insetTypes) {
+                            if (!rootWindowInsets.isVisible(((Number) next).intValue())) {
+                                arrayList.add(next);
+                            }
+                        }
+                        for (Number hiddenType : (ArrayList<Number>) arrayList) {
+                            int typeMask = hiddenType.intValue();
+                            WindowInsetsController insetsController3 = window2.getInsetsController();
+                            if (insetsController3 != null) {
+                                insetsController3.hide(typeMask);
+                            }
+                        }
+                        result = Unit.INSTANCE;
+                    }
+                } catch (Throwable th) {
+                    // A throwable from the inset calls does not stop the dialog from being shown.
+                    // It lands in result and is logged below with an empty message.
+                    result = g_2.r(th);
+                }
+                Throwable error = Result.exceptionOrNull(result);
+                if (error != null) {
+                    SSCore core = SSCore.INSTANCE;
+                    ((Logger) SSCore.logger.getValue()).error("", error);
+                }
+            } else {
+                // Before API 30 the activity's decor system UI visibility flags are copied as a
+                // whole.
+                window2.getDecorView().setSystemUiVisibility(activityWindow.getDecorView().getSystemUiVisibility());
+            }
+        }
+        showAction.invoke();
+        Window window4 = dialog.getWindow();
+        if (window4 != null) {
+            window4.clearFlags(8);
+        }
+    }
+
+    public static void applyImmersiveModeToDialog(androidx.appcompat.app.b_2 alertDialog, Activity activity) {
+        applyImmersiveMode(alertDialog, activity, new ShowDialogAction(alertDialog));
+    }
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import dialogs.CompatDialog;
+
+import functions.Function0;
+
+import jvmsupport.Lambda;
+
+import kotlincore.Unit;
+
+public final class ShowDialogAction extends Lambda implements Function0 {
+
+    public final CompatDialog dialog;
+
+    /**
+     * Wraps show() as a Function0 so ImmersiveModeHelper can call it after copying the bar state.
+     */
+    public ShowDialogAction(androidx.appcompat.app.b_2 alertDialog) {
+        super(0);
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialog.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package kotlinx.coroutines;
+
+import ta.l_2;
+
+import ua.j_2;
+
+public final class z_2$a_2$a extends j_2 implements l_2 {
+    public static final z_2$a_2$a o = new z_2$a_2$a();
+    public z_2$a_2$a() {
+        super(1);
+    }
+
+    @Override
+    public final Object b(final Object o) {
+        final ma.f_2.b_2 element = (ma.f_2.b_2) o;
+        // Returns the element as z_2, or null for any other element type.
+        return (element instanceof z_2) ? ((z_2)element) : null;
+    }
+}

@@ -1,0 +1,28 @@
+package kr.co.sysavan;
+
+import ka.k_2;
+
+import ta.a_2;
+
+import ua.j_2;
+
+/**
+ * Reads dstFilePath when it runs, not when it is created. A later pick before it runs changes the
+ * reported path.
+ */
+public final class ImagePickResultAction extends j_2 implements a_2 {
+    public final int resultCode;
+    public ImagePickResultAction(final int resultCode) {
+        super(0);
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public final Object g() {
+        final int resultCode = this.resultCode;
+        // -1 is Activity.RESULT_OK
+        SSGameImagePicker.onSSGameImagePickerResult((resultCode == -1) ? SSGameImagePicker.dstFilePath : "");
+        return k_2.a;
+    }
+
+}

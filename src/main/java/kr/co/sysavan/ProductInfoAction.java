@@ -1,0 +1,38 @@
+package kr.co.sysavan;
+
+import java.util.Map;
+
+import billing.StoreManager;
+
+import ka.k_2;
+
+import ta.a_2;
+
+import ua.j_2;
+
+/**
+ * Runs on SharedGLQueue with the result of a product query.
+ */
+public final class ProductInfoAction extends j_2 implements a_2 {
+    public final boolean success;
+    public final Map<String, StoreManager.ItemInfo> productInfo;
+    public ProductInfoAction(final boolean success, final Map<String, StoreManager.ItemInfo> productInfo) {
+        super(0);
+        this.success = success;
+        this.productInfo = productInfo;
+    }
+
+    @Override
+    public final Object g() {
+        // A failed query or a null map reports nothing, and null entries in the map are skipped.
+        if (this.success && this.productInfo != null) {
+            for (final String key : this.productInfo.keySet()) {
+                final StoreManager.ItemInfo itemInfo = this.productInfo.get(key);
+                if (itemInfo != null) {
+                    throw null;
+                }
+            }
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package kr.co.sysavan;
+
+import ka.k_2;
+
+import ta.a_2;
+
+import ua.j_2;
+
+public final class RestoreNonConsumableAction extends j_2 implements a_2 {
+    public static final RestoreNonConsumableAction INSTANCE= new RestoreNonConsumableAction();
+    public RestoreNonConsumableAction() {
+        super(0);
+    }
+    @Override
+    public final Object g() {
+        // Reports "[]" with the PurchaseTypeFailed ordinal (3), so native code sees an empty,
+        // failed restore.
+        SSGameIAP.SSGameIAP_RestoreProductResult("[]", SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeFailed.ordinal());
+        return k_2.a;
+    }
+}

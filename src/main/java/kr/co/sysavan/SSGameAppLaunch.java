@@ -1,0 +1,132 @@
+package kr.co.sysavan;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.google.android.gms.internal.measurement.m2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ka.h_2;
+import ka.k_2;
+
+import kr.co.sysavan.sscore.AppContextProvider;
+import kr.co.sysavan.sscore.MarketLauncher;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+
+import la.g_2;
+
+import ta.a_2;
+
+import ua.i_2;
+import ua.j_2;
+
+public final class SSGameAppLaunch {
+    public static final SSGameAppLaunch INSTANCE = new SSGameAppLaunch();
+
+    private SSGameAppLaunch() {
+    }
+
+    /**
+     * Returns pkgName if installed. Otherwise returns the package of the first activity that
+     * handles urlScheme, or "" when that lookup throws.
+     */
+    public static final String getProperPkgName(final String pkgName, final String urlScheme) {
+        i_2.f(pkgName, "pkgName");
+        i_2.f(urlScheme, "urlScheme");
+        final PackageManager packageManager = AppContextProvider.getApplication().getPackageManager();
+        final Iterable<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
+        i_2.e(installedPackages, "pkgMgr.getInstalledPackages(0)");
+        // Capacity is preset to the installed package count.
+        final ArrayList<String> collection = new ArrayList<>(la.d_2.F(installedPackages));
+        for (final PackageInfo packageInfo : installedPackages) {
+            collection.add(packageInfo.packageName);
+        }
+        if (collection.contains(pkgName)) { return pkgName; }
+        // Otherwise use the first app that handles the URL scheme
+        Object o;
+        try {
+            final Uri parse = Uri.parse(urlScheme);
+            i_2.e(parse, "parse(this)");
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", parse), 0);
+            i_2.e(queryIntentActivities, "pkgMgr.queryIntentActivities(queryIntent, 0)");
+            final ResolveInfo resolveInfo = g_2.J(queryIntentActivities);
+            o = resolveInfo.activityInfo.packageName;
+        }
+        catch (final Throwable t) {
+            // A caught throwable is wrapped; a result of type h_2.a_2 marks failure and becomes ""
+            // below.
+            o = com.google.gson.internal.g_2.r(t);
+        }
+        return (String) (o instanceof h_2.a_2 ? "" : o);
+    }
+
+    /**
+     * Always returns true; it only enqueues the work, so the caller never learns whether the
+     * market page opened.
+     */
+    public static final boolean installApp(final String market, final String appId, final String utmMedium, final String utmCampaign) {
+        i_2.f(market, "market");
+        i_2.f(appId, "appId");
+        i_2.f(utmMedium, "utmMedium");
+        i_2.f(utmCampaign, "utmCampaign");
+        final class InstallAppTask extends j_2 implements a_2 {
+            @Override
+            public final Object g() {
+                final MarketLauncher.LaunchOptions options = new MarketLauncher.LaunchOptions();
+                options.utmMedium = utmMedium;
+                options.utmCampaign = utmCampaign;
+                MarketLauncher.openAppPage(MarketLauncher.findMarket(market), appId, false, options);
+                return k_2.a;
+            }
+
+            InstallAppTask() {
+                super(0);
+            }
+        }
+        SharedGLQueue.INSTANCE.enqueue(new InstallAppTask());
+        return true;
+    }
+
+    public static final boolean isInstalled(final String pkgName, final String urlScheme) {
+        i_2.f(pkgName, "pkgName");
+        i_2.f(urlScheme, "urlScheme");
+        final Uri parse = Uri.parse(urlScheme);
+        i_2.e(parse, "parse(this)");
+        // The URL scheme is parsed before the check, so both the scheme and the package name reach
+        // m2_2.r.
+        return m2_2.r(parse, pkgName);
+    }
+
+    public static final boolean runApp(final String pkgName, final String urlScheme) {
+        i_2.f(pkgName, "pkgName");
+        i_2.f(urlScheme, "urlScheme");
+        final class RunAppTask extends j_2 implements a_2 {
+            @Override
+            public final Object g() {
+                final Uri uri = Uri.parse(urlScheme);
+                i_2.e(uri, "parse(this)");
+                // When launching through the URL scheme returns false and ab.h_2.x(pkgName) is
+                // false, it retries with Uri.EMPTY. That second try is keyed by the package name
+                // only.
+                if (!m2_2.v(uri, pkgName, true, 4) && !ab.h_2.x(pkgName)) {
+                    final Uri emptyUri = Uri.EMPTY;
+                    i_2.e(emptyUri, "EMPTY");
+                    m2_2.v(emptyUri, pkgName, true, 4);
+                }
+                return k_2.a;
+            }
+
+            RunAppTask() {
+                super(0);
+            }
+        }
+        // Always returns true once the task is queued; the launch outcome is not reported back.
+        SharedGLQueue.INSTANCE.enqueue(new RunAppTask());
+        return true;
+    }
+}

@@ -1,0 +1,153 @@
+package kr.co.sysavan.exoplayer_npk
+
+import android.net.Uri
+import kr.co.sysavan.sscore.Logger
+import npk.Npk
+import npk.NpkEntity
+import npk.NpkEntityInputStream
+import t5.l_2
+import u5.f0_2
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * npk 파일에서 읽을 수 있도록 구현한 DataSource.
+ *
+ * uri 의 path 는 실제 npk 파일 경로, `entity` 쿼리 파라미터는 엔트리 이름,
+ * `k1`~`k4` 쿼리 파라미터는 엔트리를 열 때 넘겨줄 키이다.
+ */
+internal class NpkDataSource: t5.e(false) {
+    companion object {
+        val log = Logger.getLogger(NpkLoggerConfig).apply { enabled = false }
+    }
+
+    private var uri: Uri? = null
+
+    private var entity: NpkEntity? = null
+    private var entityStream: NpkEntityInputStream? = null
+    private var bytesRemaining: Long = 0
+    private var opened = false
+
+    /**
+     * Returns the bytes this open will deliver, starting at dataSpec.f inside the entity.
+     */
+    override fun d(dataSpec: l_2): Long {
+        val offset = dataSpec.f
+        this@NpkDataSource.uri = dataSpec.a
+        r(dataSpec)
+
+        val uri = this@NpkDataSource.uri!!
+        entity = try {
+            val entityParamDesc = "entity"
+            val entity = uri.getQueryParameter(entityParamDesc) ?: run {
+                throw RuntimeException("entity name is missing.")
+            }
+            // Keys are optional and missing ones are dropped, so k1 and k3 alone give a
+            // two-element array. A non-numeric key throws NumberFormatException, which is reported
+            // as 2000.
+            val entityKeys = (1..4).mapNotNull { uri.getQueryParameter("k$it")?.toInt() }
+            Npk.getEntity(
+                File(uri.path!!),
+                entity,
+                entityKeys.toTypedArray()
+            ) ?: run {
+                throw FileNotFoundException("npk: ${uri.path}" + "  ${entityParamDesc}: $entity not found")
+            }
+        } catch (e: FileNotFoundException) {
+            // Code 2006 needs an EACCES errno cause, and that check runs only on API 21 and up.
+            val reason =
+                if (f0_2.a >= 21 && AccessDeniedChecker.isPermissionDenied(e.cause)) {
+                    2006
+                } else {
+                    2005
+                }
+            throw NpkDataSourceException(e, reason)
+        } catch (e: SecurityException) {
+            throw NpkDataSourceException(e, 2006)
+        } catch (e: RuntimeException) {
+            // invalid entity name or sth causes this.
+            throw NpkDataSourceException(e, 2000)
+        }
+        try {
+            entityStream = NpkEntityInputStream(entity!!)
+            entityStream!!.skip(offset)
+            val entitySize = entity!!.getSize()
+            if (entitySize < 0) {
+                throw IOException("getSize() failed")
+            }
+            // A length of -1 reads to the end: a 1000-byte entity opened at 200 leaves 800.
+            bytesRemaining = if (dataSpec.g == -1L) {
+                entitySize - offset
+            } else {
+                dataSpec.g
+            }
+            log.debug("open. entitySize:$entitySize bytesRemaining:$bytesRemaining")
+        } catch (e: IOException) {
+            throw NpkDataSourceException(e, 2000)
+        }
+
+        // An offset past the end of the entity makes this negative.
+        if (bytesRemaining < 0) {
+            throw NpkDataSourceException()
+        }
+        opened = true
+        s(dataSpec)
+        return bytesRemaining
+    }
+
+    override fun read(buffer: ByteArray, offset: Int, readLength: Int): Int {
+        // runCatching lets a failure be logged before getOrThrow rethrows it unchanged.
+        val s = runCatching {
+            // A zero-length request returns 0 even at end of data; otherwise a zero count returns
+            // -1.
+            if (readLength == 0) {
+                0
+            } else if (bytesRemaining == 0L) {
+                -1
+            } else {
+                val entityStream = entityStream!!
+                val bytesRead = try {
+                    entityStream.read(buffer, offset, readLength)
+                } catch (e: IOException) {
+                    throw NpkDataSourceException(e, 2000)
+                }
+                if (bytesRead > 0) {
+                    bytesRemaining -= bytesRead.toLong()
+                    p(bytesRead)
+                }
+                bytesRead
+            }
+        }
+
+        if (s.isSuccess) {
+            log.debug("read succ. offset:$offset length:$readLength read:${s.getOrNull()} bytesRemaining:$bytesRemaining")
+        }
+        if (s.isFailure) {
+            log.error("read failed. offset:$offset length:$readLength", null)
+        }
+
+        return s.getOrThrow()
+    }
+
+    override fun o(): Uri? = uri
+
+    override fun close() {
+        uri = null
+        // If either close throws, the fields keep their values and q is skipped; a stream failure
+        // also skips closing the entity.
+        try {
+            entityStream?.close()
+            entity?.close()
+        } catch (e: Throwable) {
+            throw NpkDataSourceException(e, 2000)
+        }
+        entity = null
+        entityStream = null
+        // opened makes q run once per successful open.
+        if (opened) {
+            opened = false
+            q()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package kr.co.sysavan.moreapps;
+
+import functions.UnaryFunction;
+
+import lambdas.ArityLambda;
+
+import strings.Blanks;
+
+public final class BlankFilter extends ArityLambda implements UnaryFunction {
+
+    public final static BlankFilter INSTANCE = new BlankFilter();
+
+    public BlankFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String it = (String) o;
+        return !Blanks.isBlank(it);
+    }
+}

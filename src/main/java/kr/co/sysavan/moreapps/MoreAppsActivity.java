@@ -1,0 +1,24 @@
+package kr.co.sysavan.moreapps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import callback.TaggedCallback;
+
+public final class MoreAppsActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Context context = this;
+        MoreAppsView moreAppsView = new MoreAppsView(context);
+        setContentView((View) moreAppsView);
+
+        moreAppsView.setOnCloseMoreAppsHandler(new TaggedCallback(13, this));
+    }
+}

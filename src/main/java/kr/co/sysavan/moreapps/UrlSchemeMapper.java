@@ -1,0 +1,44 @@
+package kr.co.sysavan.moreapps;
+
+import functions.UnaryFunction;
+
+import lambdas.ArityLambda;
+
+import org.json.JSONObject;
+
+import strings.Blanks;
+import strings.Substrings;
+
+public final class UrlSchemeMapper extends ArityLambda implements UnaryFunction {
+    public final MoreAppsView.JsBridge bridge;
+    public final JSONObject appInfo;
+
+    public UrlSchemeMapper(MoreAppsView.JsBridge bridge, JSONObject appInfo) {
+        super(/*arity*/1);
+        this.bridge = bridge;
+        this.appInfo = appInfo;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Boolean plusApi = (Boolean)o;
+
+        String value = bridge.getAppValue(appInfo, "url_scheme");
+
+        if (Blanks.isBlank(value)) {
+            return "";
+        }
+        else {
+            if (!Substrings.contains(value, "://")) {
+                return value + (plusApi ? "://api" : "://");
+            }
+            else {
+                if (value.endsWith("://") && plusApi) {
+                    return value + "api";
+                }
+                else
+                    return value;
+            }
+        }
+    }
+}

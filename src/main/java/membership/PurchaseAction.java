@@ -1,0 +1,31 @@
+package membership;
+
+import kr.co.sysavan.pinkfongid.membership.data.Product;
+import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
+
+import actions.ActionNoArg;
+import lang.Unit;
+import runtime.Lambda;
+
+/**
+ * Holds the request so the purchase runs only when invoke is called, not when the action is
+ * constructed.
+ */
+public final class PurchaseAction extends Lambda implements ActionNoArg {
+    public final PurchaseRequest request;
+    public final MembershipBinder<Product> presenter;
+
+    public PurchaseAction(MembershipBinder<Product> membershipBinder,
+                          PurchaseRequest purchaseRequest) {
+        // Arity 0 matches the no-argument invoke.
+        super(0);
+        this.presenter = membershipBinder;
+        this.request = purchaseRequest;
+    }
+
+    @Override
+    public final Object invoke() {
+        presenter.viewModel.purchase(request);
+        return Unit.INSTANCE;
+    }
+}
