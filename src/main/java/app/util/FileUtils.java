@@ -40,8 +40,8 @@ public final class FileUtils {
             // starting 0x00 0x1F gives only 30 characters.
             String bigInteger = new BigInteger(1, instance.digest()).toString(16);
             Intrinsics.checkNotNullExpressionValue(bigInteger, "BigInteger(1, md.digest()).toString(16)");
-            // Padding at the start restores the full 32-character length.
-            obj = StringHelpers.padStart(32, bigInteger);
+            // Padding with zeros at the start restores the full 32-character length.
+            obj = StringHelpers.padStart(32, bigInteger, '0');
         } catch (Throwable th) {
             obj = g_2.r(th);
         }

@@ -1,0 +1,10 @@
+// Alias: kotlin.text.Charsets.
+package ab;
+
+import java.nio.charset.Charset;
+
+public final class a_2 {
+    private a_2() {}
+
+    public static final Charset a = kotlin.text.Charsets.UTF_8;
+}
