@@ -1,0 +1,25 @@
+package app.interactive.product
+
+import component.AppComponent
+import kr.co.sysavan.pinkfongid.membership.data.Banner
+import kr.co.sysavan.pinkfongid.membership.data.Product
+import kr.co.sysavan.pinkfongid.membership.data.State
+import livedata.LiveValue
+import product.ProductBundle
+import viewmodel.MembershipViewModel
+
+/** What the interactive product fragment shows and asks of its activity-scoped view model. */
+abstract class ProductViewModel(component: AppComponent) : MembershipViewModel<Product.Interactive>(component) {
+    @JvmField val state = LiveValue<State>()
+    @JvmField val products = LiveValue<List<ProductBundle<Product.Interactive>>>()
+    @JvmField val banner = LiveValue<Banner?>()
+    /** Messages of the screen's own actions, such as restore. */
+    @JvmField val events = LiveValue<String>()
+    @JvmField val loading = LiveValue<Boolean>()
+
+    /** A row was chosen: its status is decided against the whole list, and its dialog shows. */
+    abstract fun onProductSelected(bundle: ProductBundle<*>, products: List<ProductBundle<*>>)
+
+    /** Restores the purchases the membership server knows. */
+    abstract fun restore()
+}

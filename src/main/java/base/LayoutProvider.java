@@ -1,0 +1,6 @@
+package base;
+
+/** An activity that names its content layout. */
+public interface LayoutProvider {
+    int getLayoutResId();
+}
