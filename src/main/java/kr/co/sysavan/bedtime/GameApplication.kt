@@ -1,0 +1,12 @@
+package kr.co.sysavan.bedtime
+
+import android.app.Application
+import kr.co.sysavan.sscore.AppContextProvider
+
+/** The app: hands its context to the code that has none at hand (AppContextProvider). */
+class GameApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppContextProvider.init(this)
+    }
+}
