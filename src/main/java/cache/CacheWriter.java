@@ -24,6 +24,7 @@ public final class CacheWriter {
 		public final boolean direct;
 		public final AtomicMarkableReference<EntryBuffer> buffer;
 		public final AtomicReference<Callable<Void>> pendingWriter = new AtomicReference<>(null);
+		public final CacheWriter owner = CacheWriter.this;
 
 		public WriteBuffer(boolean direct) {
 			this.direct = direct;
