@@ -3,7 +3,7 @@ package app.moreapps;
 import android.view.KeyEvent;
 import android.view.View;
 
-import e4.k0_2;
+import tasks.TaggedRunnable;
 
 import kr.co.sysavan.moreapps.MoreAppsView;
 
@@ -27,7 +27,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 			// Back is consumed for every action, so it never reaches other handlers. The post
 			// happens only for action 1.
 			if (event.getAction() == 1) {
-				moreAppsView.post(new k0_2(8, moreAppsView, null));
+				moreAppsView.post(new TaggedRunnable(8, moreAppsView, null));
 			}
 
 			return true;

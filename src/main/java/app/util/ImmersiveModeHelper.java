@@ -19,7 +19,7 @@ import java.util.Collection;
 import jvmsupport.Intrinsics;
 
 import kotlincore.Result;
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.Logger;
 import kr.co.sysavan.sscore.SSCore;

@@ -22,7 +22,7 @@ import app.util.ImmersiveModeHelper
 class BravaRelDialog(
     _context: Activity,
     val onConfirm: () -> Unit,
-    val onCancel: () -> Unit,
+    val onCancel: (() -> Unit)?,
 ) :
     p_2(_context, DEFAULT_VALUE) {
     val hostContext: Context

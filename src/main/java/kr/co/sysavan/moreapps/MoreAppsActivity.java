@@ -18,6 +18,8 @@ public final class MoreAppsActivity extends AppCompatActivity {
         Context context = this;
         MoreAppsView moreAppsView = new MoreAppsView(context);
         setContentView((View) moreAppsView);
+        moreAppsView.setStartUrl(getString(kr.co.sysavan.ssgamelib.R.string.moreapps_start_url));
+        moreAppsView.setShowBravaRelDelegate(new delegates.ActivityKidsLockDelegate(this, true));
 
         moreAppsView.setOnCloseMoreAppsHandler(new TaggedCallback(13, this));
     }

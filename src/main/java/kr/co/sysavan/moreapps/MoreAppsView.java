@@ -77,7 +77,7 @@ public final class MoreAppsView extends ConstraintLayout {
                     DWebView webView = binding.dwebview;
                     Object[] args = new Object[]{ pendingAppInfo };
                     synchronized (webView) {
-                        DWebView.d_2 callInfo = new DWebView.d_2(++webView.q, args);
+                        DWebView.d_2 callInfo = new DWebView.d_2("onAppInstalled", ++webView.q, args);
                         ArrayList<DWebView.d_2> queued = webView.t;
                         if (queued != null) {
                             queued.add(callInfo);
@@ -129,6 +129,7 @@ public final class MoreAppsView extends ConstraintLayout {
         super(context);
 
         setFocusableInTouchMode(true);
+        setOnKeyListener(new app.moreapps.BackKeyListener(this));
 
         View root = LayoutInflater.from(getContext()).inflate(R.layout.moreapps_view, this,false);
         addView(root);
@@ -241,8 +242,8 @@ public final class MoreAppsView extends ConstraintLayout {
         Logger logger = LoggerHolder.logger;
         logger.log("onAttachedToWindow", null);
 
-        ProcessLifecycleOwner processLifecycle = ProcessLifecycleOwner.w;
-        processLifecycle.t.a(resumeChecker);
+        LifecycleOwner processLifecycle = ProcessLifecycleOwner.get();
+        processLifecycle.getLifecycle().addObserver(resumeChecker);
 
         binding.dwebview.loadUrl(startUrl);
     }
@@ -254,8 +255,8 @@ public final class MoreAppsView extends ConstraintLayout {
         Logger logger = LoggerHolder.logger;
         logger.log("onDetachedFromWindow", null);
 
-        ProcessLifecycleOwner processLifecycle = ProcessLifecycleOwner.w;
-        processLifecycle.t.c(resumeChecker);
+        LifecycleOwner processLifecycle = ProcessLifecycleOwner.get();
+        processLifecycle.getLifecycle().removeObserver(resumeChecker);
     }
 
     public final class JsBridge {
