@@ -71,13 +71,13 @@ internal class NpkDataSource: t5.e(false) {
         }
         try {
             entityStream = NpkEntityInputStream(entity!!)
-            entityStream!!.skip(offset)
+            val skipped = entityStream!!.skip(offset)
             val entitySize = entity!!.getSize()
             if (entitySize < 0) {
                 throw IOException("getSize() failed")
             }
             // A length of -1 reads to the end: a 1000-byte entity opened at 200 leaves 800.
-            bytesRemaining = if (dataSpec.g == -1L) {
+            bytesRemaining = if (skipped < offset) -1 else if (dataSpec.g == -1L) {
                 entitySize - offset
             } else {
                 dataSpec.g
@@ -108,7 +108,7 @@ internal class NpkDataSource: t5.e(false) {
             } else {
                 val entityStream = entityStream!!
                 val bytesRead = try {
-                    entityStream.read(buffer, offset, readLength)
+                    entityStream.read(buffer, offset, minOf(bytesRemaining, readLength.toLong()).toInt())
                 } catch (e: IOException) {
                     throw NpkDataSourceException(e, 2000)
                 }

@@ -179,8 +179,8 @@ object MoviePlayerProxy {
             Cocos2dxActivity.getActivity()!!, playerView
         ).apply {
             onRenderedFirstFrameOnce = { helper ->
-                val videoWidth = helper.player.W().toInt()
-                val videoHeight = helper.player.i0().toInt()
+                val videoWidth = helper.player.videoSize.width
+                val videoHeight = helper.player.videoSize.height
                 logger.debug("onRenderedFirstFrameOnce: $videoWidth / $videoHeight")
                 SharedGLQueue.enqueue {
                     nativeNotifyOnPrepareComplete(true, videoWidth, videoHeight)
