@@ -10,6 +10,7 @@ import app.callback.b0_2
 import model.PatchRequest
 import app.util.FileUtils
 import app.util.NetworkCodecs
+import util.awaitResponse
 
 class DownloadCoroutine(private val request: PatchRequest) {
     suspend fun download(): Boolean {
@@ -29,7 +30,7 @@ class DownloadCoroutine(private val request: PatchRequest) {
             downloadedFile.delete()
 
             val req = NetworkCodecs.newGetRequest(AppContextProvider.getHttpClient(), request.url)
-            val response = NetworkCodecs.awaitResponse(req)
+            val response = req.awaitResponse()
 
             response.u?.use { body ->
                 FileOutputStream(downloadedFile).use { stream ->
@@ -54,7 +55,7 @@ class DownloadCoroutine(private val request: PatchRequest) {
             if (checksumMd5.length == 0) {
             } else if (h_2.w(checksumMd5, realMd5)) {
             } else {
-                PatchHelper.getLogger().warn("Downloaded but checksum different. $checksumMd5 != $realMd5\n\t$request", null)
+                PatchHelper.logger.warn("Downloaded but checksum different. $checksumMd5 != $realMd5\n\t$request", null)
                 downloadedFile?.delete()
                 return false
             }
@@ -64,7 +65,7 @@ class DownloadCoroutine(private val request: PatchRequest) {
             patchDao.insert(dbPatch)
             return true
         } catch (e: Exception) {
-            PatchHelper.getLogger().error("", e)
+            PatchHelper.logger.error("", e)
             downloadedFile?.delete()
             return false
         }

@@ -24,7 +24,7 @@ internal suspend fun PatchHelper.startPatchCoroutine(request: PatchHelper.PatchR
 
     // The URL ends in update point and build number, e.g. 3 and 120 give ".../3_120".
     val versionUrl = if (!isTestMode) {
-        "https://fs.patch-server.example/app/version/" + SSCore.VERSION_UPDATE_POINT + "_" + SSCore.BUILD_VERNO
+        System.getProperty("sspatcher.version.server", "https://fs.patch-server.example/app/version/") + SSCore.VERSION_UPDATE_POINT + "_" + SSCore.BUILD_VERNO
     } else {
         "https://app.test-server.example/version/" + SSCore.VERSION_UPDATE_POINT + "_" + SSCore.BUILD_VERNO
     }

@@ -27,7 +27,7 @@ public final class ContinuationCallback implements Callback {
         CancellableContinuation<Response> continuation = this.continuation;
         // A continuation that is already cancelled is not resumed with the failure.
         if (!continuation.isCancelled()) {
-            continuation.resumeWith(g_2.r(e));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 
@@ -38,7 +38,7 @@ public final class ContinuationCallback implements Callback {
         // Any non-successful code is turned into an IOException naming the code and message. Only
         // successful responses are passed on.
         if (!response.isSuccessful()) {
-            this.continuation.resumeWith(g_2.r(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
         } else {
             this.continuation.resumeWith(response);
         }

@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.android.gms.internal.measurement.da_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flags.FlagRegistry;
 import flags.FlagSupplier;
@@ -110,11 +110,11 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
      * transport failures and non-successful codes.
      */
     public static Object awaitResponse(RealCall call, Continuation frame) {
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(1, StdlibHelpers.intercepted(frame));
-        continuation.w();
-        continuation.y(new CallCancelHandler(call));
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(StdlibHelpers.intercepted(frame), 1);
+        continuation.initCancellability();
+        continuation.invokeOnCancellation(new CallCancelHandler(call));
         call.enqueue(new ContinuationCallback(continuation));
-        return continuation.v();
+        return continuation.getResult();
     }
 
     /**

@@ -359,7 +359,7 @@ object SSGameContentProxy {
             ?: AppContextProvider.getContext().filesDir)?.absolutePath ?: ""
     }
 
-    private fun notifyState(aid: String, totalSize: Long, currentSize: Long, state: DownloadState) {
+    private fun notifyState(aid: String, currentSize: Long, totalSize: Long, state: DownloadState) {
         // Native callbacks run on SharedGLQueue, not on the IO thread. The state goes out as its
         // ordinal, so the enum order must not change.
         SharedGLQueue.enqueue {

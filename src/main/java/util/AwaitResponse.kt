@@ -1,0 +1,11 @@
+// The suspend form of app.util.NetworkCodecs.awaitResponse, as an extension on a call.
+package util
+
+import app.util.NetworkCodecs
+import http.RealCall
+import http.Response
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+suspend fun okhttp3.Call.awaitResponse(): Response = suspendCoroutineUninterceptedOrReturn {
+    NetworkCodecs.awaitResponse(this as? RealCall ?: RealCall(this), it)
+}
