@@ -1,4 +1,4 @@
-// Alias: kotlin.jvm.functions.Function1.
+// Alias: kotlin.jvm.functions.Function1 (through ta.Function1, the same alias under another name).
 package actions;
 
-public interface ActionOneArg<P, R> extends kotlin.jvm.functions.Function1<P, R> {}
+public interface ActionOneArg<P, R> extends ta.Function1<P, R> {}

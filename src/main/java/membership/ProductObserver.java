@@ -11,11 +11,11 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 import kr.co.sysavan.ssgamelib.R;
 
-import app.imagedialog.CancelClickListener;
-import app.imagedialog.ChoiceClickListener;
-import app.imagedialog.ConfirmClickListener;
-import app.imagedialog.LoginCancelClickListener;
-import app.imagedialog.LoginClickListener;
+import app.imagedialog.RetryDialogClickListener;
+import app.imagedialog.ConfirmDialogClickListener;
+import app.imagedialog.ErrorDialogClickListener;
+import app.imagedialog.SelectDialogClickListener;
+import app.imagedialog.CancelDialogClickListener;
 import app.imagedialog.PurchaseDialogs;
 import app.imagedialog.StateDialogs;
 import config.DebugConfig;
@@ -40,7 +40,7 @@ public final class ProductObserver implements Observer {
             case 0: {
                 State state = State.RetryOver;
                 FragmentActivity activity = this.owner.activity;
-                StateDialogs.show(new StateDialogs.Params(activity, state, null));
+                StateDialogs.show(new StateDialogs.StateDialogParams(activity, state, null));
                 return;
             }
             default: {
@@ -48,7 +48,7 @@ public final class ProductObserver implements Observer {
                 // Receives the dialog's outcome, such as a purchase or a product selection.
                 PurchaseResultHandler handler = new PurchaseResultHandler(this.owner);
                 FragmentActivity activity = this.owner.activity;
-                PurchaseDialogs.Params params = new PurchaseDialogs.Params(activity, product, handler);
+                PurchaseDialogs.PurchaseParams params = new PurchaseDialogs.PurchaseParams(activity, product, handler);
                 Product selected = params.product;
                 boolean isPtv = selected instanceof Product.Ptv;
                 String invalidSuffix = " Invalid product type!";
@@ -123,10 +123,10 @@ public final class ProductObserver implements Observer {
                             // user must pick one of the two buttons.
                             if (interactive.isSubscribedByOtherPidButCanPurchase()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                                builder.a(R.string.subscribed_subs_by_other_pid_but_can_purchase);
+                                builder.setMessage(R.string.subscribed_subs_by_other_pid_but_can_purchase);
                                 AlertDialog.Builder configured = builder.setNegativeButton(R.string.membership_cancel,
-                                        new CancelClickListener(2, params))
-                                        .setPositiveButton(R.string.membership_purchase, new ChoiceClickListener(2, params));
+                                        new RetryDialogClickListener(2, params))
+                                        .setPositiveButton(R.string.membership_purchase, new ConfirmDialogClickListener(2, params));
                                 configured.setCancelable(false);
                                 y0_2.a(configured, "Builder(params.context)\n\u2026se)\n            .create()");
                                 return;
@@ -139,10 +139,10 @@ public final class ProductObserver implements Observer {
                             // buttons close it.
                             if (interactive.isUnsubscribedByOtherPidAndRequireLogin()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                                builder.a(R.string.unsubscribed_subs_by_other_pid_and_require_login);
+                                builder.setMessage(R.string.unsubscribed_subs_by_other_pid_and_require_login);
                                 AlertDialog.Builder configured = builder.setNegativeButton(R.string.membership_cancel,
-                                        new LoginCancelClickListener(params, 1))
-                                        .setPositiveButton(R.string.membership_do_login, new LoginClickListener(params, 1));
+                                        new SelectDialogClickListener(params, 1))
+                                        .setPositiveButton(R.string.membership_do_login, new CancelDialogClickListener(params, 1));
                                 configured.setCancelable(false);
                                 y0_2.a(configured, "Builder(params.context)\n\u2026se)\n            .create()");
                                 return;
@@ -150,10 +150,10 @@ public final class ProductObserver implements Observer {
                             // Confirms a repeat purchase. As above, only the buttons close it.
                             if (interactive.isPurchasedNcItemByOtherPidButCanPurchase()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                                builder.a(R.string.purchased_nc_item_by_other_pid_but_can_purchase);
+                                builder.setMessage(R.string.purchased_nc_item_by_other_pid_but_can_purchase);
                                 AlertDialog.Builder configured = builder.setNegativeButton(R.string.membership_cancel,
-                                        new ChoiceClickListener(1, params))
-                                        .setPositiveButton(R.string.membership_purchase, new ConfirmClickListener(1, params));
+                                        new ConfirmDialogClickListener(1, params))
+                                        .setPositiveButton(R.string.membership_purchase, new ErrorDialogClickListener(1, params));
                                 configured.setCancelable(false);
                                 y0_2.a(configured, "Builder(params.context)\n\u2026se)\n            .create()");
                                 return;

@@ -52,11 +52,11 @@ public final class PurchaseResultHandler extends Lambda implements ActionOneArg 
                 switch (Market.getCurrent()) {
                     case GOOGLE_PLAY:
                         PurchaseRequest.Google.Companion.getClass();
-                        request = ((PurchaseRequest.Google.Companion) null).create(context, product);
+                        request = PurchaseRequest.Google.Companion.create(context, product);
                         break;
                     case AMAZON:
                         PurchaseRequest.Amazon.Companion.getClass();
-                        request = ((PurchaseRequest.Amazon.Companion) null).create(product);
+                        request = PurchaseRequest.Amazon.Companion.create(product);
                         break;
                 }
                 if (request == null) {

@@ -20,10 +20,10 @@ public final class ProductDialogs {
      */
     public static void showReadyForDownUpGrade(ProductDialogParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.ready_for_down_up_grade);
+        builder.setMessage(R.string.ready_for_down_up_grade);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductConfirmListener(params,0));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -32,10 +32,10 @@ public final class ProductDialogs {
      */
     public static void showNotSupportedCountry(ProductDialogParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.not_supported_country);
+        builder.setMessage(R.string.not_supported_country);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductCancelLoginListener(params,1));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -44,10 +44,10 @@ public final class ProductDialogs {
      */
     public static void showScheduledForSale(ProductDialogParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.scheduled_for_sale);
+        builder.setMessage(R.string.scheduled_for_sale);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductRetryLoginListener(params,1));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -56,10 +56,10 @@ public final class ProductDialogs {
      */
     public static void showSubscribedByOtherPid(ProductDialogParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.subscribed_subs_by_other_pid);
+        builder.setMessage(R.string.subscribed_subs_by_other_pid);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductLoginListener(params,0));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -70,11 +70,11 @@ public final class ProductDialogs {
      */
     public static void showSubscribedByOtherPidRequireLogin(ProductDialogParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.subscribed_subs_by_other_pid_and_require_login);
+        builder.setMessage(R.string.subscribed_subs_by_other_pid_and_require_login);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_cancel, new ProductCancelLoginListener(params,2))
                 .setPositiveButton(R.string.membership_do_login, new ProductRetryLoginListener(params,2));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -83,10 +83,10 @@ public final class ProductDialogs {
      */
     public static void showPurchasedOtherPidRequireLogin(ProductDialogParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.purchased_nc_item_by_other_pid_and_require_login);
+        builder.setMessage(R.string.purchased_nc_item_by_other_pid_and_require_login);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductLoginListener(params,1));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -104,7 +104,7 @@ public final class ProductDialogs {
         public final Product product;
         public final ta.Function1<ProductDialogAction, ka.Unit> callback;
 
-        public ProductDialogParams(FragmentActivity context, Product product, membership.ProductDialogCallback callback) {
+        public ProductDialogParams(FragmentActivity context, Product product, membership.ResultSwitchHandler callback) {
             ua.Intrinsics.checkNotNullParameter(context, "context");
             ua.Intrinsics.checkNotNullParameter(product, "product");
             this.context = context;

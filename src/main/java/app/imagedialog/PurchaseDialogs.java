@@ -19,15 +19,15 @@ public final class PurchaseDialogs {
      * For a user who already has a subscription but may still buy. Cancel goes to
      * ErrorDialogClickListener with 0, purchase to SelectDialogClickListener with 0.
      */
-    public static void showSubscribedPurchasableDialog(PurchaseParams params) {
+    public static void showPurchaseDialog(PurchaseParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.subscribed_subs_but_can_purchase);
+        builder.setMessage(R.string.subscribed_subs_but_can_purchase);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_cancel,
                         new ErrorDialogClickListener(0, params))
                 .setPositiveButton(R.string.membership_purchase,
                         new SelectDialogClickListener(params, 0));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -35,15 +35,15 @@ public final class PurchaseDialogs {
      * Asks for login before a subscription purchase. Cancel uses RetryDialogClickListener with
      * first argument 0, login uses ConfirmDialogClickListener with 0.
      */
-    public static void showLoginRequiredDialog(PurchaseParams params) {
+    public static void showLoginDialog(PurchaseParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.require_login_when_purchase_subs);
+        builder.setMessage(R.string.require_login_when_purchase_subs);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_cancel,
                         new RetryDialogClickListener(0, params))
                 .setPositiveButton(R.string.membership_do_login,
                         new ConfirmDialogClickListener(0, params));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -51,15 +51,15 @@ public final class PurchaseDialogs {
      * Duplicate-subscription warning. Purchase reuses RetryDialogClickListener, but with first
      * argument 1 where the login dialog passes 0.
      */
-    public static void showDuplicateSubscribeDialog(PurchaseParams params) {
+    public static void showPurchasedDialog(PurchaseParams params) {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-        builder.a(R.string.duplicate_subscribe);
+        builder.setMessage(R.string.duplicate_subscribe);
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_cancel_purchase,
                         new CancelDialogClickListener(params, 0))
                 .setPositiveButton(R.string.membership_purchase,
                         new RetryDialogClickListener(1, params));
-        dialogBuilder.a.k = false;
+        dialogBuilder.setCancelable(false);
         y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
@@ -72,7 +72,7 @@ public final class PurchaseDialogs {
         public final Product product;
         public final ta.Function1<PurchaseResult, ka.Unit> callback;
 
-        public PurchaseParams(FragmentActivity context, Product product, membership.PurchaseResultCallback callback) {
+        public PurchaseParams(FragmentActivity context, Product product, membership.PurchaseResultHandler callback) {
             ua.Intrinsics.checkNotNullParameter(context, "context");
             ua.Intrinsics.checkNotNullParameter(product, "product");
             this.context = context;

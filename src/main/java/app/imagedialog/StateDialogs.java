@@ -19,7 +19,7 @@ public final class StateDialogs {
     public static void show(StateDialogParams params) {
         // In debug mode the raw state is shown before any dialog.
         if (lb.MembershipConfig.debug)
-            a6.ContextUtils.showMessage(params.context, String.valueOf(params.state));
+            util.ContextUtils.showMessage(params.context, String.valueOf(params.state));
 
         // Every listed case returns, so only unlisted states reach the fallback dialog below.
         switch (params.state) {
@@ -29,29 +29,29 @@ public final class StateDialogs {
             case HttpRequestTimeout:
             case HttpRequestUnauthorized:
                 AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
-                builder.a(R.string.membership_http_server_error);
+                builder.setMessage(R.string.membership_http_server_error);
                 // Selector 0 makes close report Cancel; retry reports Retry. Both dismiss.
                 builder.setNegativeButton(R.string.membership_close, new StateCancelConfirmListener(params, 0));
                 builder.setPositiveButton(R.string.membership_retry, new StateRetryListener(params));
-                builder.a.k = false;
+                builder.setCancelable(false);
                 y0_2.a(builder, "Builder(params.context)\n\u2026(false)\n        .create()");
                 return;
 
                 // No Internet
             case NotConnectedToInternet:
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(params.context);
-                builder2.a(R.string.membership_unknown_host);
+                builder2.setMessage(R.string.membership_unknown_host);
                 builder2.setNegativeButton(R.string.membership_confirm, new ConfirmDialogClickListener(3, params));
-                builder2.a.k = false;
+                builder2.setCancelable(false);
                 y0_2.a(builder2, "Builder(params.context)\n\u2026(false)\n        .create()");
                 return;
 
             case RetryOver:
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(params.context);
-                builder3.a(R.string.membership_http_retry_over);
+                builder3.setMessage(R.string.membership_http_retry_over);
                 // Selector 1 makes this single button report Confirm instead of Cancel.
                 builder3.setNegativeButton(R.string.membership_confirm, new StateCancelConfirmListener(params, 1));
-                builder3.a.k = false;
+                builder3.setCancelable(false);
                 y0_2.a(builder3, "Builder(params.context)\n\u2026(false)\n        .create()");
                 return;
 
@@ -61,18 +61,18 @@ public final class StateDialogs {
                 // UnknownError. Debug mode shows the state name instead of the server-error text.
                 String msg = lb.MembershipConfig.debug ?
                         "State dialog error. " + params.state :
-                        a6.ContextUtils.getString(params.context, R.string.membership_http_server_error);
-                a6.ContextUtils.showMessage(params.context, msg);
+                        util.ContextUtils.getString(params.context, R.string.membership_http_server_error);
+                util.ContextUtils.showMessage(params.context, msg);
                 return;
         }
 
         // Fallback for states not handled above. Close uses ErrorDialogListener with 0, which
         // reports Cancel.
         AlertDialog.Builder builder4 = new AlertDialog.Builder(params.context);
-        builder4.a(R.string.membership_unknown_error);
+        builder4.setMessage(R.string.membership_unknown_error);
         builder4.setNegativeButton(R.string.membership_close, new ErrorDialogListener(0, params));
         builder4.setPositiveButton(R.string.membership_retry, new RetryDialogClickListener(3, params));
-        builder4.a.k = false;
+        builder4.setCancelable(false);
         y0_2.a(builder4, "Builder(params.context)\n\u2026(false)\n        .create()");
     }
 

@@ -34,7 +34,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         Fragment fragment = fragmentManager.findFragmentByTag("product_fragment");
         // Reload the page when the product list is back on top.
         if (fragment != null && fragment instanceof InteractiveProductFragment) {
-            ProductViewModel viewModel = (ProductViewModel) productActivity.viewModelLazy.getValue();
+            ProductViewModel viewModel = (ProductViewModel) productActivity.viewModel.getValue();
             viewModel.getClass();
             kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
         }

@@ -1,6 +1,6 @@
 package app.interactive.product;
 
-import androidx.fragment.app.Fragment;
+import fragmentsupport.Fragment;
 
 import ta.a_2;
 
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
 
     @Override
     public final Object g() {
-        f1.a_2 defaultViewModelCreationExtras = this.fragment.E().getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.E().getDefaultViewModelCreationExtras();
         i_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import fragmentsupport.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +86,7 @@ public final class InteractiveProductFragment extends Fragment {
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 getViewModel().state.e(i(), new l1.e(14, this));
                 getViewModel().products.e(i(), new p0.d_2(12, this));
                 getViewModel().banner.e(i(), new c0_2(12, this));

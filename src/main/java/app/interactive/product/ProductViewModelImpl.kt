@@ -38,6 +38,10 @@ open class ProductViewModelImpl(
         }
     }
     @JvmField val notices = LiveValue<List<Notice>>()
+
+    init {
+        loginState.value = component.userRemote.isLoggedIn()
+    }
     @JvmField val update = LiveValue<UpdateInfo?>()
 
     fun updateInfo(info: UpdateInfo?) {
@@ -49,7 +53,8 @@ open class ProductViewModelImpl(
     }
 
     override fun refresh() {
-        loginState.value = component.userRemote.isLoggedIn()
+        val loggedIn = component.userRemote.isLoggedIn()
+        if (loginState.value != loggedIn) loginState.value = loggedIn
         o2_2.k(this).launch { refreshPage() }
     }
 

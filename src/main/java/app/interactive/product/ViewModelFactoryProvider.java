@@ -1,6 +1,6 @@
 package app.interactive.product;
 
-import androidx.fragment.app.Fragment;
+import fragmentsupport.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import ta.a_2;

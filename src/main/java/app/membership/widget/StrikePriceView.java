@@ -9,7 +9,7 @@ import g8.p_2;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.SkuDetail;
 
-import products.ProductBundle;
+import product.ProductBundle;
 
 public final class StrikePriceView extends AppCompatTextView {
 

@@ -95,7 +95,7 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
         fragmentTransaction.add(R.id.frame, productFragment, "product_fragment");
         fragmentTransaction.commit();
 
-        MembershipBinder<InteractiveViewModel> binder = new MembershipBinder<>(this, (InteractiveViewModel) viewModel.getValue());
+        MembershipBinder<kr.co.sysavan.pinkfongid.membership.data.Product.Interactive> binder = new MembershipBinder<>(this, (InteractiveViewModel) viewModel.getValue());
         binder.observeProducts();
         binder.observeRetry();
         binder.observeDialog();
