@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
 import app.callback.CallbackAdapter;
-import app.dispatch.DispatchAdapter;
+
 import app.result.ResultAdapter;
 import viewmodel.MembershipViewModel;
 
@@ -35,7 +35,7 @@ public final class MembershipBinder<T extends Product> {
     }
 
     public final void observeDialog() {
-        viewModel.dialogEvent.observe(activity, new DispatchAdapter(11, this));
+        viewModel.dialogEvent.observe(activity, new p0.d_2(11, this));
     }
 
     public final void observeLoginState() {

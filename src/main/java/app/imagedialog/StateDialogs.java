@@ -85,7 +85,7 @@ public final class StateDialogs {
     public static final class StateDialogParams {
         public final Context context;
         public final State state;
-        public final ta.Function1<StateDialogAction, ka.Unit> callback;
+        public final ta.Function1 callback;
 
         /**
          * context and state must be non-null. callback may be null, and the state listeners then

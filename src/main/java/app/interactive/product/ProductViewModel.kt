@@ -18,7 +18,7 @@ abstract class ProductViewModel(component: AppComponent) : MembershipViewModel<P
     @JvmField val loading = LiveValue<Boolean>()
 
     /** A row was chosen: its status is decided against the whole list, and its dialog shows. */
-    abstract fun onProductSelected(bundle: ProductBundle<*>, products: List<ProductBundle<*>>)
+    abstract fun onProductSelected(bundle: ProductBundle<*>, products: List<*>)
 
     /** Restores the purchases the membership server knows. */
     abstract fun restore()

@@ -70,10 +70,10 @@ open class ProductViewModelImpl(
         }
     }
 
-    override fun onProductSelected(bundle: ProductBundle<*>, products: List<ProductBundle<*>>) {
+    override fun onProductSelected(bundle: ProductBundle<*>, products: List<*>) {
         @Suppress("UNCHECKED_CAST")
         val chosen = bundle as ProductBundle<Product.Interactive>
-        chosen.product.state = resolver.resolveStatus(chosen, ArrayList(products.map { it.product }))
+        chosen.product.state = resolver.resolveStatus(chosen, ArrayList(products.map { (it as ProductBundle<*>).product }))
         productEvent.value = chosen.product
     }
 
