@@ -17,7 +17,7 @@ public final class TracingComponentRegistrar implements g_2 {
     public final List<c_2<?>> a(ComponentRegistrar registrar) {
         // The output keeps the registrar's order and component count.
         List<c_2<?>> wrapped = new ArrayList<>();
-        for (c_2<?> component : registrar.getComponents()) {
+        for (c_2<?> component : c_2.of(registrar.getComponents())) {
             // 이름이 없는 컴포넌트는 감싸지 않고 그대로 통과시킵니다.
             if (component.a == null) {
                 wrapped.add(component);
