@@ -44,7 +44,7 @@ public final class SSGameImagePicker {
         // The request code passed to startActivityForResult; onSSGameImagePickerActivityResult
         // ignores any other code.
         SSGameImagePicker.REQCODE_IMAGEPICKER = 1682023;
-        SSGameImagePicker.handler = new Handler(Looper.getMainLooper());
+        SSGameImagePicker.handler = new Handler(Looper.getMainLooper(), message -> { INSTANCE.pickImageToFile(message.getData()); return true; });
         arrBtns = new ArrayList<String>();
         SSGameImagePicker.tempPath = "";
         SSGameImagePicker.tempFilePath = "";

@@ -1,6 +1,13 @@
 package com.google.gson.internal;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import app.util.PackageInfoCompat;
+
 import kotlincore.Result;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 
 /** The app's shared helpers under a shrunk name. */
 public final class g_2 {
@@ -9,5 +16,15 @@ public final class g_2 {
     /** The failed result that holds the exception, as runCatching gives it. */
     public static Object r(Throwable exception) {
         return new Result.Failure(exception);
+    }
+
+    /** A new Job with no parent, for a scope of its own. */
+    public static CompletableJob j() {
+        return JobKt.Job(null);
+    }
+
+    /** The app's own PackageInfo. */
+    public static PackageInfo u(Context context) {
+        return PackageInfoCompat.getPackageInfoCompat(context.getPackageManager(), context.getPackageName(), 0);
     }
 }

@@ -16,7 +16,7 @@ object AppContextProvider {
 
     @JvmStatic
     fun init(application: Application) {
-        if (this::application.isInitialized) return
+        if (this::application.isInitialized && this.application === application) return
         this.application = application
         application.registerActivityLifecycleCallbacks(ActivityHolder.tracker)
     }

@@ -1,0 +1,57 @@
+package kr.co.sysavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.NativeCalls;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SSGameImagePickerTest {
+    public static class Host extends Cocos2dxActivity {}
+
+    @BeforeClass
+    public static void loadGame() {
+        System.loadLibrary("cocos2dcpp");
+    }
+
+    @Test
+    public void pickedImageIsCopiedToTheDestinationAndReported() throws Exception {
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        NativeCalls.clear();
+        File dst = new File(host.getFilesDir(), "profile.jpg");
+        SSGameImagePicker.INSTANCE.setTemporaryPath("picker");
+        SSGameImagePicker.INSTANCE.pickImageToFile(dst.getPath(), 256);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        assertEquals(256, picker.intent.getIntExtra("outputX", 0));
+        File output = new File(((Uri) picker.intent.getParcelableExtra("output")).getPath());
+        Files.write(output.toPath(), new byte[] {1, 2, 3});
+
+        SSGameImagePicker.INSTANCE.onSSGameImagePickerActivityResult(picker.requestCode, Activity.RESULT_OK, new Intent());
+        SharedGLQueue.INSTANCE.execute(() -> null);
+        assertEquals(Arrays.asList("onSSGameImagePickerResult(" + dst.getPath() + ")"), NativeCalls.all());
+        assertEquals(3, dst.length());
+        assertFalse(output.exists());
+    }
+}
