@@ -33,8 +33,15 @@ public class StartLauncher {
         String name = System.getProperty("start.activity", "kr.co.sysavan.bedtime.GameActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        // The local server stand-in (stubs/server) answers the app's servers on this machine.
+        server.LocalServer.start(new File("stubs/server"), 8089);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         ShadowLooper.idleMainLooper();
+        // Answers from the local server arrive on other threads: let the main thread take them.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1280;
         int height = root.getHeight() > 0 ? root.getHeight() : 720;

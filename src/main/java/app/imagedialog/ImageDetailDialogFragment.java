@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.DialogFragment;
+import fragmentsupport.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -73,15 +73,15 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                 }
                 ViewPager2 pager = this.viewPager;
                 if (pager != null) {
-                    pager.q.a.add(new ImagePageChangeListener(this));
+                    pager.registerOnPageChangeCallback(new ImagePageChangeListener(this));
                     // 5초 뒤 다음 페이지로 자동으로 넘깁니다.
-                    View view2 = this.S;
+                    View view2 = this.getView();
                     // The pending advance is removed before a new one is posted, so a repeated
                     // call never queues two.
                     if (view2 != null) {
                         view2.removeCallbacks((Runnable) this);
                     }
-                    View view3 = this.S;
+                    View view3 = this.getView();
                     if (view3 != null) {
                         view3.postDelayed((Runnable) this, 5000L);
                         return;
@@ -104,7 +104,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         // cannot express for Gson.
         Object itemType = new ImageUrlListTypeToken().b;
         Gson gson = new Gson();
-        Bundle arguments = this.t;
+        Bundle arguments = this.getArguments();
         // The "imageUrls" argument must hold a JSON list of ImageUrl. With no arguments Bundle at
         // all, this throws IllegalStateException.
         if (arguments == null) {
@@ -135,15 +135,15 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
 
     @Override
     public final void w() {
-        this.Q = true;
-        Dialog dialog = this.s0;
+        super.w();
+        Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // A match_parent size and a fully transparent background let the layout fill the
             // screen.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.s0;
+        Dialog dialog2 = this.getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {
             window2.setBackgroundDrawable(new ColorDrawable(0));
@@ -239,7 +239,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         }
 
         @Override
-        public final ImageViewHolder f(RecyclerView parent, int viewType) {
+        public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ua.i_2.f(parent, "parent");
             ImageView imageView = new ImageView(parent.getContext());
             // ViewPager2 requires pages to be match_parent in both dimensions and throws

@@ -19,7 +19,7 @@ import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
  * Coroutine launched once per bind. It loads one image URL into the holder's view.
  */
 @oa.e(c = "kr.co.sysavan.pinkfongid.membership.ui.dialog.DialogDetailImages$ImageSliderAdapter$ViewHolder$bind$1", f = "DialogDetailImages.kt", l = {}, m = "invokeSuspend")
-public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2 {
+public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, Object, Object> {
     public final ImageUrl imageUrl;
 
     public final ImageViewHolder holder;
@@ -35,30 +35,30 @@ public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2 {
         // load.
         try {
             Fragment fragment = imageViewHolder.fragment;
-            RequestManager requestManager = Glide.c(fragment.e()).g(fragment);
+            RequestManager requestManager = com.bumptech.glide.b_2.c(fragment.getContext()).g(fragment);
             String url = imageUrl.getUrl();
-            new RequestBuilder<>(requestManager.o, requestManager, Drawable.class, requestManager.p).load(url).apply(imageViewHolder.requestOptions).into((ImageView) imageViewHolder.imageView);
+            requestManager.asDrawable().load(url).apply(imageViewHolder.requestOptions).into((ImageView) imageViewHolder.imageView);
         } catch (Throwable th) {
             com.google.gson.internal.g_2.r(th);
         }
         return ka.k_2.a;
     }
 
-    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, ImageUrl imageUrl, ma.d_2<? super ImageLoadCoroutine> continuation) {
-        super(2, (ma.d_2) continuation);
+    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, ImageUrl imageUrl, kotlin.coroutines.Continuation<? super ImageLoadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.holder = imageViewHolder;
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public final ma.d_2<ka.k_2> i(Object value, ma.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<ka.k_2> i(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same holder and URL. n then runs the
         // body with ka.k_2.a.
-        return (ma.d_2<ka.k_2>) (ma.d_2) new ImageLoadCoroutine(this.holder, this.imageUrl, (ma.d_2) continuation);
+        return (kotlin.coroutines.Continuation<ka.k_2>) (kotlin.coroutines.Continuation) new ImageLoadCoroutine(this.holder, this.imageUrl, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // ta.p_2
     public final Object n(Object scope, Object continuation) {
-        return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (ma.d_2) continuation)).s(ka.k_2.a);
+        return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).s(ka.k_2.a);
     }
 }

@@ -11,7 +11,7 @@ import kr.co.sysavan.ssgamelib.R;
 /**
  * Keeps the indicator dots and the auto-advance timer in step with the pager.
  */
-public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallback {
+public final class ImagePageChangeListener extends pagersupport.OnPageChangeCallback {
     public final ImageDetailDialogFragment fragment;
 
     public ImagePageChangeListener(ImageDetailDialogFragment fragment) {
@@ -27,7 +27,7 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
             if (state == 1) {
                 frag = this.fragment;
                 int INITIAL_POSITION = ImageDetailDialogFragment.INITIAL_POSITION;
-                View view2 = frag.S;
+                View view2 = frag.getView();
                 if (view2 != null) {
                    view2.removeCallbacks(frag);
                 }
@@ -35,13 +35,13 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
         } else {
             frag = this.fragment;
             int INITIAL_POSITION = ImageDetailDialogFragment.INITIAL_POSITION;
-            View view2 = frag.S;
+            View view2 = frag.getView();
             if (view2 != null) {
                 view2.removeCallbacks(frag);
             }
             // The advance is removed before it is posted, so repeated idle callbacks keep at most
             // one queued. Each idle restarts the full 5000 ms wait.
-            View view3 = frag.S;
+            View view3 = frag.getView();
             if (view3 != null) {
                 view3.postDelayed((Runnable) frag, 5000L);
             }

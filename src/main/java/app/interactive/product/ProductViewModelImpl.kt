@@ -50,6 +50,8 @@ open class ProductViewModelImpl(
 
     fun setNotices(list: List<Notice>) {
         notices.value = list
+        // The notices come after the load's state: the screen's state observers see them again.
+        if (state.value == State.Success) state.value = State.Success
     }
 
     override fun refresh() {

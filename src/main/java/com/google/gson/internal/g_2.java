@@ -18,6 +18,18 @@ public final class g_2 {
         return new Result.Failure(exception);
     }
 
+    /** Result.throwOnFailure: rethrows the exception of a failed result. */
+    public static void C(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        Throwable exception = ka.h_2.a(result);
+        if (exception instanceof RuntimeException) {
+            throw (RuntimeException) exception;
+        }
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+    }
+
     /** A new Job with no parent, for a scope of its own. */
     public static CompletableJob j() {
         return JobKt.Job(null);
