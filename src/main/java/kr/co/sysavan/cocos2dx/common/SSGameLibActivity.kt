@@ -55,7 +55,7 @@ abstract class SSGameLibActivity(
         MembershipProxy.registerMembershipProxyLaunchers(this)
         // Only a weak reference is handed over; this activity's field is what keeps the delegate
         // reachable.
-        SSGamePermission.setPermissionDelegate(WeakReference(permissionDelegate))
+        SSGamePermission.permissionDelegate = WeakReference(permissionDelegate)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
