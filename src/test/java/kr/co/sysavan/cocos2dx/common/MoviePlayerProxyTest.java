@@ -10,11 +10,10 @@ import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.Surface;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.ui.e;
 
@@ -23,11 +22,11 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 
+import kr.co.sysavan.bedtime.GameActivity;
 import kr.co.sysavan.exoplayer_npk.NpkArchives;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.NativeCalls;
 import org.junit.After;
@@ -51,27 +50,10 @@ import org.robolectric.shadows.ShadowMediaCodecList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePlayerProxyTest {
-    static {
-        System.loadLibrary("cocos2dcpp");
-    }
-
-    /** The engine's activity as the game's SSGameLibActivity sets it up for movies. */
-    public static class Game extends Cocos2dxActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            MoviePlayerProxy.setPlaceHolder(mSurfaceViewPlaceHolder);
-        }
-
-        FrameLayout placeHolder() {
-            return mSurfaceViewPlaceHolder;
-        }
-    }
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private Game game;
+    private GameActivity game;
 
     @Before
     public void setUp() {
@@ -90,7 +72,7 @@ public class MoviePlayerProxyTest {
                 .build());
         ShadowMediaCodec.addDecoder("test.avc.decoder",
                 new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
-        game = Robolectric.buildActivity(Game.class).setup().get();
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
     }
 
     @After
@@ -107,9 +89,18 @@ public class MoviePlayerProxyTest {
     private e start() {
         MoviePlayerProxy.startMoviePlayer();
         idle();
-        e view = (e) game.placeHolder().getChildAt(0);
+        e view = find(game.getWindow().getDecorView());
         view.getPlayer().setVideoSurface(new Surface(new SurfaceTexture(0)));
         return view;
+    }
+
+    private static e find(View view) {
+        if (view instanceof e) return (e) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            e found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lets time pass for the player until the game has heard a call starting with prefix. */
@@ -145,7 +136,7 @@ public class MoviePlayerProxyTest {
         // A view mode set before the start is applied to the new view.
         MoviePlayerProxy.setViewMode(MoviePlayerProxy.VIEWMODE_SCALE_FULL_CROP);
         e view = start();
-        assertEquals(1, game.placeHolder().getChildCount());
+        assertEquals(1, ((ViewGroup) view.getParent()).getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().height);
         assertEquals(PixelFormat.TRANSLUCENT, shadowOf(Cocos2dxGLSurfaceView.getInstance())
@@ -227,10 +218,11 @@ public class MoviePlayerProxyTest {
     @Test
     public void endMoviePlayerReleasesThePlayerAndEmptiesThePlaceHolder() {
         e view = start();
+        ViewGroup placeHolder = (ViewGroup) view.getParent();
         MoviePlayerProxy.endMoviePlayer();
         idle();
         assertNull(view.getPlayer());
-        assertEquals(0, game.placeHolder().getChildCount());
+        assertEquals(0, placeHolder.getChildCount());
         // A SurfaceView keeps OPAQUE as RGB_565.
         assertEquals(PixelFormat.RGB_565, shadowOf(Cocos2dxGLSurfaceView.getInstance())
                 .getFakeSurfaceHolder().getRequestedFormat());
