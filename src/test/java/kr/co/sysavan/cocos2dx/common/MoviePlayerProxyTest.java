@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 /**
  * The video jobs, called as native code calls MoviePlayerProxy; the game hears the results through
- * the native stand-in (NativeCalls). The test video (src/test/assets/tiny.mp4) is 1 s of 64x48
+ * the native stand-in (NativeCalls). The test video (src/test/assets/tiny.mp4) is 3 s of 64x48
  * H.264. Robolectric has no video decoder and its SurfaceView has no surface, so the test plays
  * the device: it registers a pass-through H.264 decoder with Robolectric's MediaCodec and hands
  * the player view's player a surface.
@@ -105,7 +105,7 @@ public class MoviePlayerProxyTest {
 
     /** Lets time pass for the player until the game has heard a call starting with prefix. */
     private static List<String> until(String prefix) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(2);
             List<String> calls = NativeCalls.all();
@@ -121,8 +121,9 @@ public class MoviePlayerProxyTest {
         List<String> calls = until("nativeNotifyOnMoviePlayerComplete()");
         // The first frame reports the video's size.
         assertTrue(calls.toString(), calls.contains("nativeNotifyOnPrepareComplete(true, 64, 48)"));
-        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.matches(
-                "nativeNotifyOnPlayingInfo\\(true, \\d+, 1000\\)")));
+        // Playing info comes when playing starts and then from the ticker, once a second.
+        assertTrue(calls.toString(), calls.stream().filter(c -> c.matches(
+                "nativeNotifyOnPlayingInfo\\(true, \\d+, 3000\\)")).count() >= 3);
     }
 
     private byte[] video() throws Exception {
