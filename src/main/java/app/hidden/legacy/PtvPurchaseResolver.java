@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.ProductKt;
 
-import purchase.ProductBundle;
+import product.ProductBundle;
 import purchase.PurchaseStatusResolver;
 import purchase.PurchaseStatusResolver.Result;
 
