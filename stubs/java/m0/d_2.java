@@ -1,5 +1,6 @@
 // Alias: androidx.core.view.DisplayCutoutCompat under its shrunk name, as app.util2.AppUtils reads
-// it: a is the platform DisplayCutout, and a_2.b(a) its bounding rects (API 28+).
+// it: a is the platform DisplayCutout, a() its safe left inset, and a_2.b(a) its bounding rects
+// (API 28+).
 package m0;
 
 import android.graphics.Rect;
@@ -12,6 +13,10 @@ public class d_2 {
 
     public d_2(Object a) {
         this.a = a;
+    }
+
+    public final int a() {
+        return ((DisplayCutout) a).getSafeInsetLeft();
     }
 
     public static final class a_2 {

@@ -33,7 +33,7 @@ import kr.co.sysavan.sscore.MarketLauncher;
 import app.sequences.FilteringSequence;
 import app.sequences.MappingSequence;
 import app.sequences.SequenceUtils;
-import sequences.ValueSequence;
+import app.sequences.Sequence;
 
 import billing.StoreManager;
 
@@ -120,7 +120,7 @@ public final class ActionRunnable implements Runnable {
                     // Maps false and then true through UrlSchemeMapper, drops blank results,
                     // parses the rest to Uri and keeps those QueryReader accepts. Only the first
                     // Uri left is used.
-                    ValueSequence flags = SequenceUtils.sequenceOf(new Boolean[]{false, true});
+                    Sequence flags = SequenceUtils.sequenceOf(new Boolean[]{false, true});
                     UrlSchemeMapper schemes = new UrlSchemeMapper(bridge, listSchemes);
                     MappingSequence map = new MappingSequence(flags, schemes);
                     BlankFilter filter = BlankFilter.INSTANCE;
@@ -129,7 +129,7 @@ public final class ActionRunnable implements Runnable {
                     MappingSequence parser = new MappingSequence(filtered, parsed);
                     QueryReader singleton = QueryReader.INSTANCE;
                     FilteringSequence singleton2 = new FilteringSequence(parser, singleton);
-                    FilteringSequence.FilteringIterator it = new FilteringSequence.FilteringIterator(singleton2);
+                    app.sequences.FilteringIterator it = new app.sequences.FilteringIterator(singleton2);
                     Uri url0 = (Uri) (!it.hasNext() ? null : it.next());
                     // The store page opens only when no URL was found, or the URL passes neither
                     // m2_2 check.

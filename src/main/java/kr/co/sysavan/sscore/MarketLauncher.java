@@ -6,6 +6,8 @@ import com.google.android.gms.internal.measurement.m2_2;
 
 import java.util.Locale;
 
+import lazy.LazyValue;
+
 /** Opens an app's page in a store app, or on the store's web site. */
 public final class MarketLauncher {
     private MarketLauncher() {}
@@ -26,6 +28,7 @@ public final class MarketLauncher {
 
     /** UTM values reported to the store as the install referrer. */
     public static final class LaunchOptions {
+        public String utmSource;
         public String utmMedium;
         public String utmCampaign;
     }
@@ -44,6 +47,7 @@ public final class MarketLauncher {
         String query = "";
         if (market == Market.GOOGLE && options != null) {
             final StringBuilder referrer = new StringBuilder();
+            append(referrer, "utm_source", options.utmSource);
             append(referrer, "utm_medium", options.utmMedium);
             append(referrer, "utm_campaign", options.utmCampaign);
             if (referrer.length() > 0) {
@@ -53,6 +57,38 @@ public final class MarketLauncher {
         final String id = Uri.encode(appId);
         return m2_2.v(Uri.parse(market.appPrefix + id + query), null, false, 7)
                 || (webFallback && m2_2.v(Uri.parse(market.webPrefix + id + query), null, false, 7));
+    }
+
+    /** The more-apps page's referrer: utm_source and utm_campaign. */
+    public static final class Referrer {
+        public String source;
+        public String campaign;
+    }
+
+    /** The launcher's logger, made on first use. */
+    public static final LazyValue<Logger> lazyInstance = new LazyValue<Logger>() {
+        private Logger logger;
+
+        @Override
+        public synchronized Logger getValue() {
+            if (logger == null) {
+                logger = Logger.forTag("MarketLauncher");
+            }
+            return logger;
+        }
+
+        @Override
+        public synchronized boolean isInitialized() {
+            return logger != null;
+        }
+    };
+
+    /** openAppPage for the store the more-apps page names, with its referrer. */
+    public static boolean openStore(Markets.Market market, String appId, boolean webFallback, Referrer referrer) {
+        final LaunchOptions options = new LaunchOptions();
+        options.utmSource = referrer.source;
+        options.utmCampaign = referrer.campaign;
+        return openAppPage(findMarket(market.name), appId, webFallback, options);
     }
 
     private static void append(StringBuilder referrer, String key, String value) {
