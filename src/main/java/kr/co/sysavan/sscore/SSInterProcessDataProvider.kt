@@ -74,6 +74,24 @@ class SSInterProcessDataProvider : ContentProvider() {
                 ?.use { it.moveToFirst() && it.getString(1).toBoolean() } == true
         }
 
+        /**
+         * The UDID another of the maker's apps published (SSUDID.ssudid in its provider), or "" when
+         * none did. Reads other apps: not on the main thread.
+         */
+        @JvmStatic
+        fun readOtherAppUdid(): String {
+            val context = AppContextProvider.getContext()
+            val others = context.packageManager.queryIntentContentProviders(Intent(ACTION), 0)
+                .mapNotNull { it.providerInfo }
+                .filter { it.packageName != context.packageName }
+            for (provider in others) {
+                val udid = query(provider.authority, "$PATH_KEY_VALUE/SSUDID.ssudid", null, null, null, null)
+                    ?.use { if (it.moveToFirst()) it.getString(1) else null }
+                if (!udid.isNullOrEmpty()) return udid
+            }
+            return ""
+        }
+
         @JvmStatic
         fun readTestModeFlag(): Boolean = readFlag()
     }
