@@ -13,7 +13,7 @@ import java.nio.file.Files;
 // Stand-in for the app's servers (the product and membership APIs), which are not part of this
 // source: a plain HTTP server on this machine that answers each GET with the file of the same path
 // under its folder (stubs/server), ".json" added when the path has no file of its own, and 404
-// otherwise. Run: java -cp target/classes server.LocalServer [folder] [port] (default stubs/server 8089).
+// otherwise; "Range: bytes=N-" is answered 206 with the file from offset N (resumed downloads). Run: java -cp target/classes server.LocalServer [folder] [port] (default stubs/server 8089).
 public final class LocalServer {
     private LocalServer() {}
 
@@ -48,10 +48,12 @@ public final class LocalServer {
         String name = file.getName();
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html"
                 : name.endsWith(".png") ? "image/png" : "application/json");
-        exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = body != null && range != null ? Integer.parseInt(range.replace("bytes=", "").replace("-", "")) : 0;
+        exchange.sendResponseHeaders(body == null ? 404 : range != null ? 206 : 200, body != null ? body.length - from : -1);
         if (body != null) {
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+                out.write(body, from, body.length - from);
             }
         }
         exchange.close();
