@@ -47,6 +47,11 @@ public final class d_2 implements Observer {
                 adapter.submitList((List) obj);
                 return;
             }
+            case 14: {
+                app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
+                fragment.productListAdapter.submitList((List) obj);
+                return;
+            }
             default:
                 return;
         }

@@ -20,6 +20,11 @@ public final class f_2 implements View.OnClickListener {
             case 6:
                 ((InteractiveProductFragment) target).E().finish();
                 return;
+            case 8: {
+                app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
+                kd.d_2.m(fragment.E(), fragment.getViewModel().purchaseRequest.d());
+                return;
+            }
             default:
                 return;
         }

@@ -20,6 +20,9 @@ public final class h_2 implements View.OnClickListener {
             case 3:
                 ((InteractiveProductFragment) target).getViewModel().restore();
                 return;
+            case 4:
+                ((app.hidden.legacy.ProductFragment) target).E().finish();
+                return;
             default:
                 return;
         }

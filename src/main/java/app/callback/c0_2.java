@@ -31,6 +31,13 @@ public final class c0_2 implements Observer {
                 }
                 return;
             }
+            case 13: {
+                app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
+                if (obj instanceof Banner.NavigationHeader && fragment.headerView != null) {
+                    ImageLoader.load(fragment.headerView, ((Banner.NavigationHeader) obj).getImageUrl());
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -26,6 +26,13 @@ public final class d0_2 implements Observer {
                 }
                 return;
             }
+            case 17: {
+                app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
+                if (value != null && fragment.e() != null) {
+                    ContextUtils.showMessage(fragment.e(), (String) value);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -24,7 +24,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         i_2.f(fragmentManager, "$this_with");
         ProductActivity activity = this.activity;
         i_2.f(activity, "this$0");
-        Fragment fragment = fragmentManager.D("product_fragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("product_fragment");
         // Relaunch the view model's load while the product fragment is present
         if (fragment != null && fragment instanceof ProductFragment) {
             ProductViewModel viewModel = (ProductViewModel) activity.viewModelLazy.getValue();

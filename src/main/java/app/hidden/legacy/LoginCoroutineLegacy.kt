@@ -7,6 +7,6 @@ suspend fun ProductViewModel.login(
     activity: Activity,
     requestCode: Int
 ) {
-    LoginRequest(activity, requestCode)
-    throw NullPointerException()
+    val request = LoginRequest(activity, requestCode)
+    repository.login(request)
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import fragmentsupport.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +29,8 @@ import app.callback.d0_2;
 
 import m0.f0_2;
 
-import purchase.ProductBundle;
-import purchase.ProductListAdapter;
+import product.ProductBundle;
+import product.ProductListAdapter;
 import purchase.StatusChecker;
 
 import ta.l_2;
@@ -150,7 +150,7 @@ public final class ProductFragment extends Fragment {
             if (productListAdapter != null) {
                 recyclerView.setAdapter(productListAdapter);
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 ((ProductViewModel) this.viewModelLazy.getValue()).notices.e(i(), new l1.e(16, this));
                 ((ProductViewModel) this.viewModelLazy.getValue()).products.e(i(), new p0.d_2(14, this));
                 ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.e(i(), new c0_2(13, this));

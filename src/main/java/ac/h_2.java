@@ -1,0 +1,35 @@
+package ac;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.hidden.legacy.ProductFragment;
+
+import product.ProductHost;
+
+/** Merged click listener. Kind 1: the hidden area of the PTV product screen opens the hidden list. */
+public final class h_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public h_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                FragmentActivity activity = ((ProductFragment) target).E();
+                if (activity instanceof ProductHost) {
+                    ((ProductHost) activity).onButtonClick();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package kr.co.sysavan.pinkfongid.membership.ui.pinkfongtv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hidden.legacy.ProductFragment;
+import app.hidden.legacy.ProductViewModel;
+
+import kr.co.sysavan.pinkfongid.membership.data.Product;
+import kr.co.sysavan.ssgamelib.R;
+
+import lb.MembershipConfig;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import signin.SignInActivity;
+
+/** The PTV product screen, opened as the game opens it, against a local product server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductActivityTest {
+    private static final String PAGE = "{\"products\":["
+            + "{\"id\":\"ptv\",\"title\":\"PTV monthly\",\"type\":\"ptv_subscription\",\"product_info\":\"info\","
+            + "\"in_app\":{\"product_id\":\"pinkfongtv.monthly\",\"type\":\"subs\"},\"sku_detail\":{\"price\":\"$3.99\"}},"
+            + "{\"id\":\"total\",\"title\":\"All access\",\"type\":\"total_subscription\",\"product_info\":\"info\","
+            + "\"in_app\":{\"product_id\":\"total.monthly\",\"type\":\"subs\"},\"sku_detail\":{\"price\":\"$5.99\"}}],"
+            + "\"notices\":[{\"title\":\"Notice\",\"message\":\"Shared after login\"}]}";
+
+    private final MockWebServer server = new MockWebServer();
+    private String savedUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(PAGE);
+            }
+        });
+        server.start();
+        savedUrl = MembershipConfig.serverUrl;
+        MembershipConfig.serverUrl = server.url("/").toString();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MembershipConfig.serverUrl = savedUrl;
+        server.shutdown();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsProductsSelectsRowsReloadsAfterBackStackChangeAndLogsIn() throws Exception {
+        ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class).setup();
+        ProductActivity activity = controller.get();
+        ProductViewModel viewModel = (ProductViewModel) activity.viewModelLazy.getValue();
+        waitFor(() -> viewModel.products.getValue() != null);
+        RecyclerView list = activity.findViewById(R.id.product_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, viewModel.notices.getValue().size());
+        assertEquals("/api/v2/products", server.takeRequest().getPath().split("\\?")[0]);
+
+        // A row click resolves the product's status and asks for its purchase dialog
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Product.Ptv chosen = (Product.Ptv) viewModel.productEvent.getValue();
+        assertEquals("ptv", chosen.getId());
+        assertEquals(Product.Ptv.STATE_PURCHASABLE, chosen.getState());
+
+        // A back-stack change loads the products again
+        activity.getSupportFragmentManager().beginTransaction().add(new Fragment(), "other").addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(ProductFragment.class, activity.getSupportFragmentManager().findFragmentByTag("product_fragment").getClass());
+
+        // Legacy login opens the sign-in service for the activity's result
+        viewModel.startLogin(activity, 257);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SignInActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
