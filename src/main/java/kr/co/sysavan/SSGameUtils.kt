@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
 
-import androidx.core.net.toUri
+import android.net.Uri
 
 import com.google.android.gms.internal.measurement.m2_2
 import com.google.gson.internal.g_2
@@ -128,7 +128,7 @@ object SSGameUtils {
 
     @JvmStatic
     fun getAppVersion(): String =
-        g_2.u(AppContextProvider.getAppContext()).versionName
+        g_2.u(AppContextProvider.getAppContext()).versionName ?: ""
 
     /**
      * 유일한 디바이스 아이디 리턴
@@ -211,7 +211,7 @@ object SSGameUtils {
     @JvmStatic
     fun openWebPage(url: String?) {
         // A null url does nothing.
-        val uri = url?.toUri()
+        val uri = url?.let(Uri::parse)
         uri?.let { u ->
             m2_2.v(u, null, false, 7)
         }

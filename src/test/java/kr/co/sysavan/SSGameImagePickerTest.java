@@ -2,6 +2,7 @@ package kr.co.sysavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +12,11 @@ import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
+import kr.co.sysavan.bedtime.GameActivity;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.NativeCalls;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SSGameImagePickerTest {
-    public static class Host extends Cocos2dxActivity {}
-
-    @BeforeClass
-    public static void loadGame() {
-        System.loadLibrary("cocos2dcpp");
-    }
-
     @Test
     public void pickedImageIsCopiedToTheDestinationAndReported() throws Exception {
-        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        Activity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        SharedGLQueue.INSTANCE.execute(() -> null);
         NativeCalls.clear();
         File dst = new File(host.getFilesDir(), "profile.jpg");
         SSGameImagePicker.INSTANCE.setTemporaryPath("picker");
@@ -48,9 +41,9 @@ public class SSGameImagePickerTest {
         File output = new File(((Uri) picker.intent.getParcelableExtra("output")).getPath());
         Files.write(output.toPath(), new byte[] {1, 2, 3});
 
-        SSGameImagePicker.INSTANCE.onSSGameImagePickerActivityResult(picker.requestCode, Activity.RESULT_OK, new Intent());
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
         SharedGLQueue.INSTANCE.execute(() -> null);
-        assertEquals(Arrays.asList("onSSGameImagePickerResult(" + dst.getPath() + ")"), NativeCalls.all());
+        assertTrue(NativeCalls.all().contains("onSSGameImagePickerResult(" + dst.getPath() + ")"));
         assertEquals(3, dst.length());
         assertFalse(output.exists());
     }

@@ -1,5 +1,6 @@
 package kr.co.sysavan.cocos2dx.common
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.ProgressBar
@@ -9,6 +10,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kr.co.sysavan.SSGameImagePicker
 import kr.co.sysavan.SSGamePermission
 import kr.co.sysavan.SSGameProperty
 import kr.co.sysavan.SSGamePush
@@ -67,6 +69,12 @@ abstract class SSGameLibActivity(
             useKeepScreenOn(timeMillisToKeepScreenOn)
 
         initLibs()
+    }
+
+    @Deprecated("The image picker's result comes back here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SSGameImagePicker.INSTANCE.onSSGameImagePickerActivityResult(requestCode, resultCode, data ?: Intent())
     }
 
     override fun onCreateView(): Cocos2dxGLSurfaceView {
