@@ -100,6 +100,14 @@ class SSGamePatcherTest {
     }
 
     @Test
+    fun patchFileWithWrongMd5IsNotKept() {
+        list.getJSONObject(0).put("checksum", "0123456789abcdef0123456789abcdef")
+        patch()
+        assertFalse(SSGamePatcher.isPatchFileExist(server.url("/files/a.txt").toString()))
+        assertTrue(SSGamePatcher.isPatchFileExist(server.url("/files/dir/b.bin").toString()))
+    }
+
+    @Test
     fun missingVersionInfoCompletesOnlyWhenStartableWithoutIt() {
         versionCode = 404
         SSGamePatcher.setStartWithoutVersionInfo(true)
