@@ -68,8 +68,7 @@ public final class PurchaseTask implements Runnable {
                 if (clearState) {
                     storeManager.itemInfoMap.clear();
                     storeManager.purchaseMap.clear();
-                    Checks.throwUninitialized("dbBase");
-                    throw null;
+                    storeManager.clearRequestState();
                 }
                 return;
         }

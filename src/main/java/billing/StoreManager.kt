@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Pair
 import androidx.appcompat.widget.p2_2
+import app.callback.ActionRunnable
+import kr.co.sysavan.sscore.ActivityHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import billing.Logger
@@ -15,35 +17,35 @@ import org.json.JSONObject
 
 class StoreManager(val app: Application) {
     val itemCache = HashMap<String, PurchaseData>()
-    var pendingRequests: ArrayList<Any> = ArrayList<Any>()
-    var completedRequests: ArrayList<Any> = ArrayList<Any>()
-    var restoredPurchases: JSONObject = JSONObject()
+    @JvmField var pendingRequests: ArrayList<Any> = ArrayList<Any>()
+    @JvmField var completedRequests: ArrayList<Any> = ArrayList<Any>()
+    @JvmField var restoredPurchases: JSONObject = JSONObject()
     var storeSettings: JSONObject = JSONObject()
-    var requestPayload: Any? = null
+    @JvmField var requestPayload: Any? = null
     /**
      * A weak reference, so the manager does not keep a finished Activity alive. get() may return
      * null.
      */
     var activityRef: WeakReference<Activity> = WeakReference<Activity>(null)
-    val itemInfoMap = HashMap<String, Any>()
-    val extractedItems = HashMap<String, Any>()
-    val purchaseMap = HashMap<String, Any>()
+    @JvmField val itemInfoMap = HashMap<String, Any>()
+    @JvmField val extractedItems = HashMap<String, Any>()
+    @JvmField val purchaseMap = HashMap<String, Any>()
     val consumedKeys = HashSet<String>()
 
-    var completeListener: StoreProcessListener? = null
-    var consumeListener: ConsumeListener? = null
+    @JvmField var completeListener: StoreProcessListener? = null
+    @JvmField var consumeListener: ConsumeListener? = null
 
-    var mainHandler: Handler = Handler(Looper.getMainLooper())
-    var currentRequestType: RequestType = RequestType.None
+    @JvmField var mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var currentRequestType: RequestType = RequestType.None
     /**
      * Pending work in FIFO order, each entry a request type plus its payload. startNextRequest
      * takes entries from index 0.
      */
-    val requestQueue: ArrayList<Pair<RequestType, Any?>> = ArrayList<Pair<RequestType, Any?>>()
+    @JvmField val requestQueue: ArrayList<Pair<RequestType, Any?>> = ArrayList<Pair<RequestType, Any?>>()
 
     private lateinit var dbBase: ConcurrentHashMap<String, Any?>
 
-    class ItemInfo()
+    class ItemInfo(val json: String, val market: String, val price: String, val title: String, val description: String, val productId: String)
     open class PurchaseData()
 
     init {
@@ -55,11 +57,13 @@ class StoreManager(val app: Application) {
         itemInfoMap.clear()
         purchaseMap.clear()
 
-        dbBase
+        dbBase = ConcurrentHashMap()
+        instance = this
+        activityRef = WeakReference(ActivityHolder.getCurrentActivity())
     }
 
     object StoreFlags {
-        var enabled: Boolean = true
+        @JvmField var enabled: Boolean = true
     }
 
     enum class StoreType {
@@ -99,7 +103,12 @@ class StoreManager(val app: Application) {
             try {
                 val service = getStoreImpl().getServiceClass()
                 val storeActivity = service.newInstance() as StoreActivity
+                // The plugin looks up the ids in extractedItems and answers into itemInfoMap.
+                itemInfoMap.clear()
+                extractedItems.clear()
+                itemIds.forEach { extractedItems[it] = it }
                 storeActivity.start()
+                listener.onCompleteQueryStoreItemInfo(true, itemInfoMap.mapValues { it.value as ItemInfo })
             } catch (e: Exception) {
                 logger.error("Not supported yet", null)
                 listener.onCompleteQueryStoreItemInfo(false, null)
@@ -117,12 +126,50 @@ class StoreManager(val app: Application) {
         } else mainHandler.postDelayed({ restorePurchases(listener) }, 200)
     }
 
+    fun purchaseItem(productId: String, itemType: ItemType, listener: StoreProcessListener) {
+        // Like restorePurchases: one request at a time, on the main thread.
+        if (currentRequestType == RequestType.None && StoreHelper.isMainThread()) {
+            completeListener = listener
+            requestQueue.add(Pair(RequestType.Purchase, Pair(productId, itemType)))
+            startNextRequest()
+        } else mainHandler.postDelayed({ purchaseItem(productId, itemType, listener) }, 200)
+    }
+
+    fun consumeItems(items: Collection<Any>, listener: ConsumeListener) {
+        ActionRunnable(this, items, listener, 5).run()
+    }
+
+    /** The store activity reports the outcome of the current request here. */
+    fun onStoreActivityProcessing(result: PurchaseResult) {
+        logger.log("onStoreActivityProcessing(): $result", null)
+        if (currentRequestType == RequestType.None) return
+        requestQueue.clear()
+        var clearState = true
+        if (currentRequestType == RequestType.Consume) {
+            consumeListener?.let { clearState = it.onCompleteConsumeItem(result == PurchaseResult.SUCCESS, completedRequests, pendingRequests) }
+            consumeListener = null
+        } else {
+            completeListener?.let { clearState = it.onCompleteStoreProcess(result) }
+            completeListener = null
+        }
+        if (clearState) {
+            itemInfoMap.clear()
+            purchaseMap.clear()
+            clearRequestState()
+        }
+    }
+
+    fun clearRequestState() {
+        dbBase.clear()
+        currentRequestType = RequestType.None
+    }
+
     interface QueryListener {
         fun onCompleteQueryStoreItemInfo(success: Boolean, items: Map<String, ItemInfo>?)
     }
 
     interface ConsumeListener {
-        fun onCompleteConsumeItem(success: Boolean, items: Collection<Any>, failedItems: Collection<Any>): Boolean
+        @JvmSuppressWildcards fun onCompleteConsumeItem(success: Boolean, items: Collection<Any>, failedItems: Collection<Any>): Boolean
     }
 
     fun interface StoreProcessListener {
@@ -152,7 +199,7 @@ class StoreManager(val app: Application) {
         }
     }
 
-    private fun scheduleStoreCheck() {
+    fun scheduleStoreCheck() {
         mainHandler.post(p2_2(10, this))
     }
 
@@ -160,32 +207,35 @@ class StoreManager(val app: Application) {
         h_2.z(h_2.z(template, "{itemname}", ""), "{itemprice}", "")
     }
 
+    object StoreHelper {
+        /**
+         * True only when the caller's looper is the main looper. Threads without a looper get
+         * null from myLooper() and so return false.
+         */
+        @JvmStatic
+        fun isMainThread(): Boolean {
+            return Looper.getMainLooper() == Looper.myLooper()
+        }
+
+        @JvmStatic
+        fun getInstance(): StoreManager {
+            return instance
+        }
+    }
+
     companion object {
+        @JvmField
         val logger: Logger
 
         init {
             logger = Logger.getLogger(LoggerSetup)
         }
 
-        var storeImpl: ServiceBinding? = null
+        @JvmField var storeImpl: ServiceBinding? = null
         lateinit var instance: StoreManager
 
         object LoggerSetup : Function1<Logger, Unit> {
             override fun invoke(logger: Logger) {
-            }
-        }
-
-        object StoreHelper {
-            /**
-             * True only when the caller's looper is the main looper. Threads without a looper get
-             * null from myLooper() and so return false.
-             */
-            fun isMainThread(): Boolean {
-                return Looper.getMainLooper() == Looper.myLooper()
-            }
-
-            fun getInstance(): StoreManager {
-                return instance
             }
         }
 

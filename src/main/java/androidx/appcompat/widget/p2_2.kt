@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 import android.net.Uri
 import controls.ModeController
 import flags.FlagHolder
-import idle.IdleTarget
+import billing.StoreManager
 import java.util.Collections
 import refresh.RefreshablePage
 import tasks.TaskRunnable
@@ -49,7 +49,8 @@ class p2_2(@JvmField val kind : Int, @JvmField val target : Any?) : Runnable {
                 val uri = Uri.parse( target as String )
                 com.google.android.gms.internal.measurement.m2_2.v( uri, null, false, 7 )
             }
-            else -> target as IdleTarget
+            // The store check: a request the store activity left unanswered was cancelled.
+            else -> ( target as StoreManager ).onStoreActivityProcessing( StoreManager.PurchaseResult.ERROR_PURCHASE_CANCEL )
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ProductInfoAction extends j_2 implements a_2 {
             for (final String key : this.productInfo.keySet()) {
                 final StoreManager.ItemInfo itemInfo = this.productInfo.get(key);
                 if (itemInfo != null) {
-                    throw null;
+                    SSGameIAP.SSGameIAP_ProductInfoResult(itemInfo.getJson(), itemInfo.getMarket(), itemInfo.getPrice(), itemInfo.getTitle(), itemInfo.getDescription(), itemInfo.getProductId());
                 }
             }
         }

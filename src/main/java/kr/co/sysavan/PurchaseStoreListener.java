@@ -4,6 +4,10 @@ import billing.StoreManager;
 
 import billing.Logger;
 
+import ka.k_2;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+import org.json.JSONObject;
+import ta.a_2;
 import ua.i_2;
 
 /**
@@ -21,7 +25,25 @@ public final class PurchaseStoreListener implements StoreManager.StoreProcessLis
     public boolean onCompleteStoreProcess(final StoreManager.PurchaseResult purchaseResult) {
         i_2.f(purchaseResult, "result");
         final Logger logger = StoreManager.logger;
-        StoreManager.StoreHelper.getInstance();
-        throw null;
+        final StoreManager store = StoreManager.StoreHelper.getInstance();
+        // A non-consumable the player already owns counts as restored.
+        final SSGameIAP.SSGameIAPPurchaseType type;
+        if (purchaseResult == StoreManager.PurchaseResult.SUCCESS) {
+            type = SSGameIAP.SSGameIAPPurchaseType.PurchaseTypePurchased;
+            final Object receipt = store.purchaseMap.get(productId);
+            if (receipt instanceof JSONObject) {
+                SSGameIAP.INSTANCE.setExtraData((JSONObject) receipt);
+            }
+        } else if (purchaseResult == StoreManager.PurchaseResult.ERROR_PURCHASED_ALREADY && itemType == SSGameIAP.SSGameIAPItemType.SSGameIAPItemTypeNonConsumable.ordinal()) {
+            type = SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeRestored;
+        } else {
+            type = SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeFailed;
+        }
+        logger.log("purchase " + productId + ": " + purchaseResult, null);
+        SharedGLQueue.INSTANCE.enqueue((a_2) () -> {
+            SSGameIAP.SSGameIAP_PurchaseProductResult(productId, type.ordinal());
+            return k_2.a;
+        });
+        return true;
     }
 }

@@ -4,6 +4,11 @@ import billing.StoreManager;
 
 import billing.Logger;
 
+import java.util.Iterator;
+import ka.k_2;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+import org.json.JSONArray;
+import ta.a_2;
 import ua.i_2;
 
 /**
@@ -15,7 +20,19 @@ public final class RestoreStoreListener implements StoreManager.StoreProcessList
     public boolean onCompleteStoreProcess(final StoreManager.PurchaseResult purchaseResult) {
         i_2.f(purchaseResult, "result");
         final Logger logger = StoreManager.logger;
-        StoreManager.StoreHelper.getInstance();
-        throw null;
+        final StoreManager store = StoreManager.StoreHelper.getInstance();
+        // Reports the ids of the restored items; a restore that found nothing still succeeded.
+        final JSONArray restored = new JSONArray();
+        for (final Iterator<String> ids = store.restoredPurchases.keys(); ids.hasNext(); ) {
+            restored.put(ids.next());
+        }
+        final boolean success = purchaseResult == StoreManager.PurchaseResult.SUCCESS || purchaseResult == StoreManager.PurchaseResult.SUCCESS_BUT_NO_PURCHASED_ITEM;
+        final int type = (success ? SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeRestored : SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeFailed).ordinal();
+        logger.log("restore: " + purchaseResult, null);
+        SharedGLQueue.INSTANCE.enqueue((a_2) () -> {
+            SSGameIAP.SSGameIAP_RestoreProductResult(restored.toString(), type);
+            return k_2.a;
+        });
+        return true;
     }
 }

@@ -61,6 +61,7 @@ public final class SSGameIAP {
         i_2.f(productId, "productId");
         i_2.f(title, "title");
         i_2.f(price, "price");
+        doAfterConsumeAll(() -> { });
     }
 
     private static final void doAfterConsumeAll(final Runnable runnable) {
@@ -73,8 +74,8 @@ public final class SSGameIAP {
         final StoreManager.StoreType publishingStore = SSGameIAP.publishingStore;
         if (publishingStore == StoreManager.StoreType.GoogleStoreV3 || publishingStore == StoreManager.StoreType.AmazonStore) {
             final Logger logger = StoreManager.logger;
-            StoreManager.StoreHelper.getInstance();
-            throw null;
+            StoreManager.StoreHelper.getInstance().consumeItems(new ArrayList<>(), new AfterConsumeListener($afterRun));
+            return;
         }
         // With no store set, or any store other than GoogleStoreV3 or AmazonStore, the action runs
         // directly.
@@ -107,7 +108,6 @@ public final class SSGameIAP {
         final Logger logger = StoreManager.logger;
         final Application application = AppContextProvider.getApplication();
         new StoreManager(application);
-        throw null;
     }
 
     public static final boolean purchaseItem(final String productId, final String title, final String price, final int itemType) {
@@ -152,8 +152,8 @@ public final class SSGameIAP {
         if (storeItemType != null) {
             new ArrayList<>();
             final Logger logger = StoreManager.logger;
-            StoreManager.StoreHelper.getInstance();
-            throw null;
+            StoreManager.StoreHelper.getInstance().purchaseItem(productId, storeItemType, new PurchaseStoreListener(itemType, productId));
+            return true;
         }
         return false;
     }
@@ -180,8 +180,7 @@ public final class SSGameIAP {
                 list.add(jsonArray.getString(i));
             }
             final Logger logger = StoreManager.logger;
-            StoreManager.StoreHelper.getInstance();
-            throw null;
+            StoreManager.StoreHelper.getInstance().queryStoreItemInfo(list, new ProductQueryListener());
         }
         catch (final Exception ex) {
             Log.e("SSGameIAP", "", (Throwable)ex);
@@ -196,8 +195,7 @@ public final class SSGameIAP {
             return;
         }
         final Logger logger = StoreManager.logger;
-        StoreManager.StoreHelper.getInstance();
-        throw null;
+        StoreManager.StoreHelper.getInstance().restorePurchases(new RestoreStoreListener());
     }
 
     public final JSONObject getExtraData() {
