@@ -25,6 +25,11 @@ public final class SignInStandIn implements UserRemote {
         user = new PidUserInfo(pid, "access-" + pid, 0L);
     }
 
+    /** Signs out, as the sign-in service's logout does. */
+    public static void signOut() {
+        user = null;
+    }
+
     @Override
     public boolean isLoggedIn() {
         return user != null;
@@ -39,7 +44,7 @@ public final class SignInStandIn implements UserRemote {
 
     @Override
     public Object logout(Continuation continuation) {
-        user = null;
+        signOut();
         return Unit.INSTANCE;
     }
 
