@@ -34,6 +34,14 @@ JNIEXPORT void JNICALL Java_kr_co_sysavan_cocos2dx_common_HostClientProxy_native
     BUF; PUT("sendMessageToClient("); str(env, buf, sizeof buf, key); PUT(", "); str(env, buf, sizeof buf, value); PUT(")"); record(env, buf);
 }
 
+/* kr.co.sysavan.cocos2dx.common.CameraProxy */
+JNIEXPORT void JNICALL Java_kr_co_sysavan_cocos2dx_common_CameraProxy_nativeNotifyOnCaptureComplete(JNIEnv *env, jclass c, jstring path, jboolean success) {
+    BUF; PUT("nativeNotifyOnCaptureComplete("); str(env, buf, sizeof buf, path); PUT(", %s)", B(success)); record(env, buf);
+}
+JNIEXPORT void JNICALL Java_kr_co_sysavan_cocos2dx_common_CameraProxy_nativeNotifyOnSavedToGallery(JNIEnv *env, jclass c, jstring path, jboolean saved) {
+    BUF; PUT("nativeNotifyOnSavedToGallery("); str(env, buf, sizeof buf, path); PUT(", %s)", B(saved)); record(env, buf);
+}
+
 /* kr.co.sysavan.SSGameContentProxy */
 JNIEXPORT void JNICALL Java_kr_co_sysavan_SSGameContentProxy_onSSGameContentProxyDownloadState(JNIEnv *env, jobject o, jstring aid, jlong total, jlong current, jint state) {
     BUF; PUT("onSSGameContentProxyDownloadState("); str(env, buf, sizeof buf, aid); PUT(", %lld, %lld, %d)", (long long) total, (long long) current, state); record(env, buf);

@@ -3,12 +3,28 @@ package kr.co.sysavan.cocos2dx.common
 import android.view.ViewGroup
 import java.lang.ref.WeakReference
 
-/** The camera preview for the game: shown in the placeholder view under the game view. */
+/**
+ * The camera for the game: its preview goes in the placeholder view under the game view, and the
+ * game hears, on the GL thread, when a picture is taken and when it is in the gallery.
+ */
 object CameraProxy {
     private var placeHolder = WeakReference<ViewGroup>(null)
 
     @JvmStatic
     fun setPlaceHolder(viewGroup: ViewGroup?) {
         placeHolder = WeakReference(viewGroup)
+    }
+
+    @JvmStatic
+    external fun nativeNotifyOnCaptureComplete(path: String, success: Boolean)
+
+    @JvmStatic
+    external fun nativeNotifyOnSavedToGallery(path: String, saved: Boolean)
+
+    object GallerySaver {
+        /** Tells the game whether the picture at path is now in the gallery. */
+        class ScanCompleted(private val path: String, private val scanned: Boolean) : () -> Unit {
+            override fun invoke() = nativeNotifyOnSavedToGallery(path, scanned)
+        }
     }
 }

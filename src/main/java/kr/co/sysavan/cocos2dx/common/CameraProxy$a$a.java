@@ -1,0 +1,23 @@
+package kr.co.sysavan.cocos2dx.common;
+
+import ka.k_2;
+import ta.a_2;
+import ua.j_2;
+
+/** Tells the game that a picture was taken (or not) to path; queued on the GL thread. */
+public final class CameraProxy$a$a extends j_2 implements a_2 {
+    private final String path;
+    private final boolean success;
+
+    public CameraProxy$a$a(String path, boolean success) {
+        super(0);
+        this.path = path;
+        this.success = success;
+    }
+
+    @Override
+    public final Object g() {
+        CameraProxy.nativeNotifyOnCaptureComplete(path, success);
+        return k_2.a;
+    }
+}
