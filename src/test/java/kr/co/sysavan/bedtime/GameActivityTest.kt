@@ -6,8 +6,10 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager
 import kotlinx.coroutines.runBlocking
+import kr.co.sysavan.SSGameProperty
 import kr.co.sysavan.cocos2dx.common.HostClientProxy
 import kr.co.sysavan.cocos2dx.common.moreAppsDelay
 import kr.co.sysavan.ssgamelib.SharedGLQueue
@@ -63,6 +65,8 @@ class GameActivityTest {
     @Test
     fun startsInLandscapeWithTheScreenKeptOnForFiveMinutes() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+        assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY != 0)
+        assertTrue(SSGameProperty.isEncryptMode())
         assertTrue(keepsScreenOn())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5 * 60 * 1000L + 1))
         assertFalse(keepsScreenOn())
