@@ -78,7 +78,8 @@ public final class ActionRunnable implements Runnable {
                 owner.getClass();
                 database.getSql();
                 callback.getClass();
-                throw null;
+                owner.queryCallback.onQuery(database.getSql(), callback.bindArgs);
+                return;
             case 1:
                 AudioListener.Dispatcher event = (AudioListener.Dispatcher) param;
                 TrackFormat cmd = (TrackFormat) param2;

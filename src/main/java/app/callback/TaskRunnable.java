@@ -33,8 +33,9 @@ public final class TaskRunnable implements Runnable {
         Object param3 = tertiary;
         switch (kind) {
             case 0:
-                ((QueryInterceptor) param).getClass();
-                throw null;
+                QueryInterceptor statement = (QueryInterceptor) param;
+                statement.queryCallback.onQuery(statement.sql, statement.bindArgs);
+                return;
             case 1:
                 VideoListener.Dispatcher wrapper = (VideoListener.Dispatcher) param;
                 TrackFormat queryParams = (TrackFormat) param2;

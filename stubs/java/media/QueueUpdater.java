@@ -1,0 +1,18 @@
+// Stand-in: ExoPlayer 2 DefaultAnalyticsCollector's media-period queue tracker: the queue that is told the new period list and the reading period.
+package media;
+
+import java.util.List;
+
+import mediasource.MediaSourceBase;
+
+public final class QueueUpdater {
+    public final Queue queue;
+
+    public QueueUpdater(Queue queue) {
+        this.queue = queue;
+    }
+
+    public interface Queue {
+        void update(List<?> periods, MediaSourceBase.PeriodId readingPeriod);
+    }
+}
