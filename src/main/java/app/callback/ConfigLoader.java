@@ -21,6 +21,7 @@ import streams.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
@@ -89,6 +90,13 @@ public final class ConfigLoader implements a0_2, ValueConverter {
                 return str;
             }
             int length = h4_2.k.length;
+            // The keys under a prefix in k were all cached at once, so a key of such a prefix that
+            // is not cached has no value, and the provider is not asked for it.
+            for (int i = 0; i < length; i++) {
+                if (key.startsWith(h4_2.k[i])) {
+                    return str;
+                }
+            }
         }
         // The query runs outside the lock, so provider I/O does not hold the class lock for other
         // readers.
@@ -119,7 +127,7 @@ public final class ConfigLoader implements a0_2, ValueConverter {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object a(Object obj) throws IOException {
         ResponseContent body = (ResponseContent) obj;
         Gson gson = (Gson) this.primary;
         Object adapter = this.secondary;
@@ -148,10 +156,10 @@ public final class ConfigLoader implements a0_2, ValueConverter {
         gson.getClass();
         JsonTokenReader jsonReader = new JsonTokenReader(reader);
         // Strict parsing: lenient JSON is rejected.
-        jsonReader.lenient = false;
+        jsonReader.setLenient(false);
         try {
 
-            Object value = ((TypeAdapter) adapter).b(jsonReader);
+            Object value = ((TypeAdapter) adapter).read(jsonReader);
             // Any token other than 10 after the value is left-over input, and the error says the
             // document was not fully consumed.
             if (jsonReader.peekToken() == 10) {
