@@ -59,4 +59,9 @@ public final class d_2 {
         dialog.setArguments(arguments);
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "detail_images");
     }
+
+    /** kotlin.io's closeFinally: closes, adding a failure to close to the cause if there is one. */
+    public static void h(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

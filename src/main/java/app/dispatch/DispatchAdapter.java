@@ -37,13 +37,13 @@ import app.pid.TokenProvider;
 import app.player.PlayerController;
 import app.player.PlayerHost;
 import app.player.PlayerScreen;
-import app.product.ProductListAdapter;
+import product.ProductListAdapter;
 import app.sync.SyncGuard;
 import app.tasks.CompletionListener;
 import app.tasks.PendingTask;
 import app.transport.PayloadEncoding;
 import app.tuple.ValuePair;
-import app.ui.Messages;
+import util.ContextUtils;
 import app.util2.AppUtils;
 import app.viewsupport.DisplayCutoutWrapper;
 import app.viewsupport.InsetsListener;
@@ -115,7 +115,7 @@ public final class DispatchAdapter implements ContentCommitListener, SyncGuard.S
         int i = LegacyListFragment.initialValue;
         // Stops before tokenResult is read unless z_2.f accepts the current account.
         if (!z_2.f(AccountStore.getAccount())) {
-            Messages.show(fragment.requireContext(), "로그인이 안되어있어용");
+            ContextUtils.showMessage(fragment.requireContext(), "로그인이 안되어있어용");
             return;
         }
         Context context = fragment.requireContext();
@@ -125,7 +125,7 @@ public final class DispatchAdapter implements ContentCommitListener, SyncGuard.S
         if (tokenResult.success) {
             String str = tokenResult.accessToken;
             if (str.length() > 0) {
-                Object value = fragment.clipboardManager.getValue();
+                Object value = fragment.getClipboardManager();
                 ClipboardManager clipboardManager = (ClipboardManager) value;
                 ClipData clipDataNewPlainText = ClipData.newPlainText("access_token", str);
                 clipboardManager.setPrimaryClip(clipDataNewPlainText);
@@ -136,7 +136,7 @@ public final class DispatchAdapter implements ContentCommitListener, SyncGuard.S
         } else {
             message = "PID ERROR!!";
         }
-        Messages.show(context, message);
+        ContextUtils.showMessage(context, message);
     }
 
     @Override
@@ -208,8 +208,8 @@ public final class DispatchAdapter implements ContentCommitListener, SyncGuard.S
                 PIDManagementActivity activity = (PIDManagementActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 int i = PIDManagementActivity.DEFAULT_CODE;
-                Intent intent = result.p;
-                boolean member = result.o != 0;
+                Intent intent = result.getData();
+                boolean member = result.getResultCode() != 0;
                 activity.handleResult(intent, member);
                 break;
             default:

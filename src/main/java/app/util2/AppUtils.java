@@ -17,7 +17,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Window;
 
-import app.util.PackageInfoUtils;
+import app.util.PackageInfoCompat;
 
 import com.google.android.gms.internal.measurement.da_2;
 import com.google.android.gms.internal.measurement.o2_2;
@@ -231,7 +231,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
         }
 
         if (filteredBrowsers.isEmpty()) {
-            PackageInfo packageInfo = PackageInfoUtils.getPackageInfoCompat(context.getPackageManager(), context.getPackageName(), 64);
+            PackageInfo packageInfo = PackageInfoCompat.getPackageInfoCompat(context.getPackageManager(), context.getPackageName(), 64);
             return o2_2.p(new wc.a_2(packageInfo, false));
         } else {
             return filteredBrowsers;

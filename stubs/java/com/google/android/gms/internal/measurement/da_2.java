@@ -11,5 +11,7 @@ public final class da_2 {
 
     public static final class Flags {
         public boolean F() { return false; }
+
+        public boolean x() { return false; }
     }
 }
