@@ -51,7 +51,8 @@ public final class ViewRunnable implements Runnable {
                 owner.getClass();
                 database.getSql();
                 callback.getClass();
-                throw null;
+                owner.queryCallback.onQuery(database.getSql(), callback.bindArgs);
+                return;
             case 1:
                 QueueUpdater service = (QueueUpdater) param;
                 ImmutableSequence.Builder applyConfigWrapper = (ImmutableSequence.Builder) param2;
