@@ -1,0 +1,4 @@
+// Stand-in: WorkManager's WorkSpecDao under a renamed name (its reads are on SpecDaoImpl).
+package workspec;
+
+public interface SpecDao {}
