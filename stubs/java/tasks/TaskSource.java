@@ -1,6 +1,6 @@
-// Alias: the Play services Tasks TaskCompletionSource under a shrunk name, the target of p2_2's
-// kind 1 (a library lambda nothing in this source creates). No member of it is called yet.
+// Alias: the Play services Tasks TaskCompletionSource under a renamed name; a7.j_2 is the same type
+// under its shrunk name, so a TaskSource serves where the code casts to either.
 package tasks;
 
-public class TaskSource {
+public class TaskSource extends a7.j_2 {
 }

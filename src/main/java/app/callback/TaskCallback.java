@@ -13,7 +13,7 @@ import app.interactive.product.InteractiveListFragment;
 import app.interactive.product.InteractiveProductFragment;
 import app.moreapps.BundleHolder;
 import app.moreapps.LoggerHolder;
-import app.product.ProductBundle;
+import product.ProductBundle;
 
 import e4.i1;
 import e4.w0_2;
@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 import kr.co.sysavan.moreapps.MoreAppsView;
 import kr.co.sysavan.pinkfongid.membership.data.Banner;
 import kr.co.sysavan.pinkfongid.membership.data.InApp;
-import kr.co.sysavan.pinkfongid.membership.data.NavigationHeader;
+import kr.co.sysavan.pinkfongid.membership.data.Banner.NavigationHeader;
 import kr.co.sysavan.pinkfongid.membership.data.OwnedItem;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.sscore.Logger;
@@ -209,7 +209,7 @@ public final class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u
     private void showInteractiveHeader(Banner banner) {
         ImageView imageView;
         InteractiveProductFragment interactiveProductFragment = (InteractiveProductFragment) this.target;
-        int init = InteractiveProductFragment.classInit;
+        int init = InteractiveProductFragment.defaultCode;
         // Only NavigationHeader banners load an image. Other banners, and null, leave the header
         // unchanged.
         if (banner instanceof NavigationHeader) {
@@ -226,7 +226,7 @@ public final class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u
     private void showProductHeader(Banner banner) {
         ImageView imageView;
         ProductFragment productFragment = (ProductFragment) this.target;
-        int init = ProductFragment.classInit;
+        int init = ProductFragment.DEFAULT_VALUE;
         if (banner instanceof NavigationHeader) {
             imageView = productFragment.headerView;
             if (imageView == null) {

@@ -62,6 +62,9 @@ sealed class Product {
         val isSoldOut: Boolean get() = status == "sold_out"
         val isUnreleased: Boolean get() = status == "unreleased"
         val isActive: Boolean get() = active != false
+        /** The server's "enabled" flag; a product that has none counts as enabled. */
+        @SerializedName("enabled") private val enabled: Boolean? = null
+        val isEnabled: Boolean get() = enabled != false
         val storeInfo: InApp? get() = inApp
         val isSubscribedByCurrentPid: Boolean get() = isTotalSubscription && isPurchasedByCurrentPid
 

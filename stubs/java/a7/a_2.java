@@ -1,0 +1,6 @@
+// Alias: Play services Tasks' Continuation under its shrunk name: e = then(task).
+package a7;
+
+public interface a_2 {
+    Object e(i_2 task);
+}
