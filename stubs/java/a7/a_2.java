@@ -1,4 +1,4 @@
-// Alias: Play services Tasks' Continuation under its shrunk name: e = then(task).
+// Stand-in: the Play services Tasks Continuation under its shrunk name; e is then(task).
 package a7;
 
 public interface a_2 {
