@@ -20,11 +20,8 @@ class p2_2(@JvmField val kind : Int, @JvmField val target : Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> ( target as q2_2 ).a()
-            1 -> {
-                target as TaskSource
-                Collections.emptyList<Any>()
-                throw NullPointerException()
-            }
+            // The task completes with an empty list.
+            1 -> ( target as TaskSource ).a( Collections.emptyList<Any>() )
             2 -> {
                 val dispatcher = target as TaskDispatcher
                 dispatcher.executor.execute( TaskRunnable( 1, dispatcher ) )
