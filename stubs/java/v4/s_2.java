@@ -1,0 +1,15 @@
+// Alias: ExoPlayer 2's MediaCodecUtil: a = the codec profile-number pattern; f_2 = its (private)
+// ScoreProvider, e = getScore.
+package v4;
+
+import java.util.regex.Pattern;
+
+public final class s_2 {
+    public static final Pattern a = Pattern.compile("^\\D?(\\d+)$");
+
+    private s_2() {}
+
+    public interface f_2 {
+        int e(Object codecInfo);
+    }
+}
