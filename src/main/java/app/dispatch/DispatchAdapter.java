@@ -112,7 +112,7 @@ public final class DispatchAdapter implements ContentCommitListener, SyncGuard.S
     @Override
     public final void onResult(TokenProvider.Result tokenResult) {
         LegacyListFragment fragment = (LegacyListFragment) this.target;
-        int i = LegacyListFragment.initialValue;
+        int i = LegacyListFragment.defaultCode;
         // Stops before tokenResult is read unless z_2.f accepts the current account.
         if (!z_2.f(AccountStore.getAccount())) {
             ContextUtils.showMessage(fragment.requireContext(), "로그인이 안되어있어용");

@@ -1,6 +1,9 @@
 package kr.co.sysavan.cocos2dx.common
 
+import android.media.MediaScannerConnection
 import android.view.ViewGroup
+import app.events.MediaScanListener
+import kr.co.sysavan.sscore.AppContextProvider
 import java.lang.ref.WeakReference
 
 /**
@@ -22,6 +25,11 @@ object CameraProxy {
     external fun nativeNotifyOnSavedToGallery(path: String, saved: Boolean)
 
     object GallerySaver {
+        /** The game asks for the picture at path in the gallery: the media scanner adds it. */
+        @JvmStatic
+        fun save(path: String) = MediaScannerConnection.scanFile(
+            AppContextProvider.getContext(), arrayOf(path), null, MediaScanListener())
+
         /** Tells the game whether the picture at path is now in the gallery. */
         class ScanCompleted(private val path: String, private val scanned: Boolean) : () -> Unit {
             override fun invoke() = nativeNotifyOnSavedToGallery(path, scanned)
