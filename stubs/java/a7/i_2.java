@@ -1,11 +1,35 @@
-// Stand-in: the Play services Tasks Task (not on Maven Central) under its shrunk name, with the
-// members called: n isSuccessful, i getException, j getResult.
+// Stand-in: Play services Tasks' Task under its shrunk name (not on Maven Central): one result or one exception.
 package a7;
 
-public abstract class i_2 {
-    public abstract boolean n();
+public class i_2 {
+    boolean complete;
+    Object result;
+    Exception exception;
 
-    public abstract Exception i();
+    /** isSuccessful() */
+    public boolean n() {
+        return complete && exception == null;
+    }
 
-    public abstract Object j();
+    /** getResult(): the result, or the failure wrapped as Tasks does. */
+    public Object j() {
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+
+    /** getException() */
+    public Exception i() {
+        return exception;
+    }
+
+    /** setException(e): fails a task not yet complete. */
+    public void r(Exception e) {
+        if (complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+        exception = e;
+        complete = true;
+    }
 }
