@@ -32,4 +32,9 @@ public class i_2 {
         exception = e;
         complete = true;
     }
+
+    /** setException(e) under the renamed name. */
+    public void fail(Exception e) {
+        r(e);
+    }
 }

@@ -3,4 +3,6 @@
 package tasks;
 
 public class TaskSource extends a7.j_2 {
+    /** Its task a under the renamed name. */
+    public final a7.i_2 task = a;
 }
