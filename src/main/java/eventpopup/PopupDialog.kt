@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.BitmapFactory
 import android.widget.ImageView
+import app.interactive.product.ClickActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,10 +24,8 @@ open class PopupDialog(protected val activity: Activity) : Dialog(activity) {
     fun show(event: EventData, cancelable: Boolean, onPopupClosed: (Boolean) -> Unit) {
         setContentView(layoutId)
         setCancelable(cancelable)
-        findViewById<android.view.View>(R.id.event_popup_close)!!.setOnClickListener {
-            dismiss()
-            onPopupClosed(false)
-        }
+        findViewById<android.view.View>(R.id.event_popup_close)!!
+            .setOnClickListener(ClickActionListener(1, this, ta.l_2<Boolean, Unit> { onPopupClosed(it) }))
         setOnCancelListener { onPopupClosed(false) }
         bind(event)
         show()

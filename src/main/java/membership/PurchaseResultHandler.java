@@ -8,6 +8,8 @@ import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 import kr.co.sysavan.ssgamelib.R;
 
 import actions.ActionOneArg;
+import app.hidden.legacy.ProductFragment;
+import app.hidden.legacy.PurchaseInvoker;
 import app.imagedialog.PurchaseDialogs;
 import config.DebugConfig;
 import enums.EnumOrdinals;
@@ -63,7 +65,8 @@ public final class PurchaseResultHandler extends Lambda implements ActionOneArg 
                     ContextUtils.showMessageRes(context, R.string.membership_unknown_error);
                     return Unit.INSTANCE;
                 }
-                PurchaseAction action = new PurchaseAction(presenter, request);
+                androidx.fragment.app.Fragment shown = presenter.activity.getSupportFragmentManager().findFragmentByTag("product_fragment");
+                kotlin.jvm.functions.Function0 action = shown instanceof ProductFragment ? new PurchaseInvoker((ProductFragment) shown, request) : new PurchaseAction(presenter, request);
                 // The purchase is wrapped in a BravaRelDialog, so it runs through that dialog
                 // rather than right away.
                 BravaRelDialog dialog = new BravaRelDialog(presenter.activity, action, null);

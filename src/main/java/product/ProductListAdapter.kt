@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.membership.widget.DiscountPercentView
+import app.membership.widget.ProductVisibilityView
 import app.membership.widget.StrikePriceView
 import kr.co.sysavan.ssgamelib.R
 
-/** The rows of a product screen: title, price, struck-through original price and discount. */
+/** The rows of a product screen: title, price, struck-through original price, discount and its badge. */
 class ProductListAdapter(private val onClick: (ProductBundle<*>) -> Any?) :
     ListAdapter<ProductBundle<*>, ProductListAdapter.ViewHolder>(Diff) {
 
@@ -21,11 +22,13 @@ class ProductListAdapter(private val onClick: (ProductBundle<*>) -> Any?) :
         val price: TextView = view.findViewById<TextView>(R.id.product_price)!!
         val strikePrice = StrikePriceView(view.context)
         val discount = DiscountPercentView(view.context)
+        val discountBadge = ProductVisibilityView(view.context).apply { setImageResource(R.drawable.membership_discount_badge) }
 
         init {
             view.findViewById<LinearLayout>(R.id.price_area)!!.apply {
                 addView(strikePrice)
                 addView(discount)
+                addView(discountBadge)
             }
         }
     }
@@ -39,6 +42,7 @@ class ProductListAdapter(private val onClick: (ProductBundle<*>) -> Any?) :
         holder.price.text = bundle.product.skuDetail?.price
         holder.strikePrice.setProduct(bundle)
         holder.discount.setProduct(bundle)
+        holder.discountBadge.setProduct(bundle)
         holder.itemView.setOnClickListener { onClick(bundle) }
     }
 

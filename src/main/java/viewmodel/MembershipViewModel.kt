@@ -28,6 +28,9 @@ abstract class MembershipViewModel<T : Product>(@JvmField val component: AppComp
     /** A chosen product whose purchase dialog is to show. */
     @JvmField val productEvent = MutableLiveData<Product>()
     @JvmField val messageRes = LiveValue<Int>()
+    /** The hidden pages' pre-live switch. */
+    @JvmField val preLive = PreLive()
+    val preLiveState: PreLive get() = preLive
 
     private var retries = 0
 
@@ -66,6 +69,16 @@ abstract class MembershipViewModel<T : Product>(@JvmField val component: AppComp
             val outcome = component.repository.purchase(request)
             purchaseResultEvent.value = outcome
             if (outcome == PurchaseOutcome.Purchased) refresh()
+        }
+    }
+
+    /** Whether the pre-live stage is switched on; [set] switches it. */
+    class PreLive {
+        var value = false
+            private set
+
+        fun set(on: Boolean) {
+            value = on
         }
     }
 

@@ -2,7 +2,7 @@ package app.interactive.product;
 
 import android.view.View;
 
-import popup.PopupDialog;
+import eventpopup.PopupDialog;
 
 import ta.l_2;
 

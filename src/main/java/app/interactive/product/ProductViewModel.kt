@@ -6,6 +6,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product
 import kr.co.sysavan.pinkfongid.membership.data.State
 import livedata.LiveValue
 import product.ProductBundle
+import store.Store
 import viewmodel.MembershipViewModel
 
 /** What the interactive product fragment shows and asks of its activity-scoped view model. */
@@ -16,6 +17,7 @@ abstract class ProductViewModel(component: AppComponent) : MembershipViewModel<P
     /** Messages of the screen's own actions, such as restore. */
     @JvmField val events = LiveValue<String>()
     @JvmField val loading = LiveValue<Boolean>()
+    @JvmField val store: Store = Store.current()
 
     /** A row was chosen: its status is decided against the whole list, and its dialog shows. */
     abstract fun onProductSelected(bundle: ProductBundle<*>, products: List<*>)

@@ -8,7 +8,7 @@ import g8.p_2;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
-import products.ProductBundle;
+import product.ProductBundle;
 
 public final class ProductVisibilityView extends o_2 {
 

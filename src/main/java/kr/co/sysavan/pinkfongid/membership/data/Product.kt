@@ -62,6 +62,8 @@ sealed class Product {
         val isSoldOut: Boolean get() = status == "sold_out"
         val isUnreleased: Boolean get() = status == "unreleased"
         val isActive: Boolean get() = active != false
+        /** Listed on the page: not hidden. */
+        val isEnabled: Boolean get() = !isHidden
         val storeInfo: InApp? get() = inApp
         val isSubscribedByCurrentPid: Boolean get() = isTotalSubscription && isPurchasedByCurrentPid
 

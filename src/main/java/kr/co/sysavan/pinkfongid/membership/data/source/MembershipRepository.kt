@@ -47,13 +47,13 @@ class MembershipRepository(private val component: AppComponent) {
     fun login(request: LoginRequest): Boolean? = component.userRemote.login(request)
 
     /** Buys in the store; a paid purchase's receipt is registered with the membership server. */
-    suspend fun purchase(request: PurchaseRequest): PurchaseOutcome {
-        val token = component.billing.purchase(request.sku) ?: return PurchaseOutcome.NotPaid
+    suspend fun purchase(request: PurchaseRequest) = purchaseSku(request.sku, request is PurchaseRequest.Amazon)
+
+    /** Buys [sku] in the store (Google Play, or Amazon when [amazon]). */
+    suspend fun purchaseSku(sku: String, amazon: Boolean = false): PurchaseOutcome {
+        val token = component.billing.purchase(sku) ?: return PurchaseOutcome.NotPaid
         val user = component.userRemote.currentUser
-        val receipts = when (request) {
-            is PurchaseRequest.Amazon -> IAPReceipts.Amazon(request.sku, token, user?.pid)
-            is PurchaseRequest.Google -> IAPReceipts.Google(request.sku, token, null)
-        }
+        val receipts = if (amazon) IAPReceipts.Amazon(sku, token, user?.pid) else IAPReceipts.Google(sku, token, null)
         return try {
             component.membershipRemote.registerReceipt(ReceiptRequest(user?.accessToken, country, language, receipts))
             PurchaseOutcome.Purchased

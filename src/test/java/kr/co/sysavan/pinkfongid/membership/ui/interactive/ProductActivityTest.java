@@ -129,6 +129,9 @@ public class ProductActivityTest {
         android.view.ViewGroup prices = list(activity).getChildAt(0).findViewById(R.id.price_area);
         assertEquals("$6.99", ((TextView) prices.getChildAt(0)).getText().toString());
         assertEquals("28%", ((TextView) prices.getChildAt(1)).getText().toString());
+        // The discount badge shows on the discounted row only.
+        assertEquals(android.view.View.VISIBLE, prices.getChildAt(2).getVisibility());
+        assertEquals(android.view.View.GONE, ((android.view.ViewGroup) list(activity).getChildAt(1).findViewById(R.id.price_area)).getChildAt(2).getVisibility());
 
         // The hidden area opens the hidden page; coming back to the list loads the page again.
         server.enqueue(new MockResponse().setBody(PAGE));

@@ -1,0 +1,135 @@
+package app.interactive.product;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fragmentsupport.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kr.co.sysavan.pinkfongid.membership.data.Product;
+import kr.co.sysavan.ssgamelib.R;
+
+import product.InteractiveViewModel;
+import product.ProductBundle;
+
+import ta.l_2;
+
+/**
+ * The interactive product screen's hidden page (TaskCallback's InteractiveListFragment): the
+ * products' store items, each bought after a confirmation, and the pre-live switch.
+ */
+public class DebugFragment extends Fragment {
+    public static final int defaultCode = 0;
+    public SkuAdapter listAdapter;
+
+    public final ProductViewModel getViewModel() {
+        return new ViewModelProvider(E()).get(InteractiveViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_hidden, container, false);
+    }
+
+    @Override
+    public void A(View view) {
+        listAdapter = new SkuAdapter(item -> {
+            SkuAdapter.SkuItem skuItem = (SkuAdapter.SkuItem) item;
+            new AlertDialog.Builder(F()).setTitle(skuItem.sku)
+                    .setPositiveButton(R.string.membership_purchase, new PurchaseConfirmListener(skuItem, this))
+                    .setNegativeButton(R.string.membership_cancel, new DismissListener()).show();
+            return ka.k_2.a;
+        });
+        RecyclerView list = view.findViewById(R.id.sku_list);
+        list.setLayoutManager(new LinearLayoutManager(F()));
+        list.setAdapter(listAdapter);
+        getViewModel().products.e(i(), this::showProducts);
+        SwitchCompat preLiveSwitch = view.findViewById(R.id.pre_live_switch);
+        preLiveSwitch.setChecked(getViewModel().getPreLiveState().getValue());
+    }
+
+    /** Every enabled product with a store item, as a row. */
+    private void showProducts(List<ProductBundle<Product.Interactive>> bundles) {
+        if (bundles == null) return;
+        listAdapter.items.clear();
+        for (ProductBundle<Product.Interactive> bundle : bundles) {
+            Product.Interactive product = bundle.getProduct();
+            if (!product.isEnabled() || product.getInApp() == null) continue;
+            String sku = product.getInApp().getProductId();
+            String ownedId = product.getOwnedItem() != null ? product.getOwnedItem().getId() : null;
+            listAdapter.items.add(new SkuAdapter.SkuItem(sku != null ? sku : "???", product.getTitle(), ownedId,
+                    product.isPurchased(), product.isActive()));
+        }
+        listAdapter.d();
+    }
+
+    public static final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.ViewHolder> {
+        public final ArrayList<SkuItem> items = new ArrayList<>();
+        public final l_2 onItemClick;
+
+        public SkuAdapter(l_2 onItemClick) {
+            this.onItemClick = onItemClick;
+        }
+
+        public final void d() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_legacy_item_for_ptv, parent, false);
+            return new ViewHolder(view, onItemClick);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            SkuItem item = items.get(position);
+            holder.skuText.setText(item.sku + "  " + item.title + "  " + (item.purchased ? "owned" : "-") + (item.active ? "" : " (inactive)"));
+            holder.itemView.setOnClickListener(new ClickActionListener(0, holder, item));
+        }
+
+        public static final class ViewHolder extends RecyclerView.ViewHolder {
+            public final TextView skuText;
+            public final l_2 onItemClick;
+
+            public ViewHolder(View view, l_2 onItemClick) {
+                super(view);
+                this.skuText = view.findViewById(R.id.sku);
+                this.onItemClick = onItemClick;
+            }
+        }
+
+        /** A product's store item: its SKU ("???" when it has none), title and ownership. */
+        public static final class SkuItem {
+            public final String sku;
+            public final String title;
+            public final String ownedId;
+            public final boolean purchased;
+            public final boolean active;
+
+            public SkuItem(String sku, String title, String ownedId, boolean purchased, boolean active) {
+                this.sku = sku;
+                this.title = title;
+                this.ownedId = ownedId;
+                this.purchased = purchased;
+                this.active = active;
+            }
+        }
+    }
+}
