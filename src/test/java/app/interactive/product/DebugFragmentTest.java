@@ -49,7 +49,7 @@ public class DebugFragmentTest {
     public void aConfirmedRowBuysItsSkuInTheStore() throws Exception {
         String page = "{\"products\":[{\"id\":\"a\",\"title\":\"Stories\",\"in_app\":{\"product_id\":\"sku.stories\",\"type\":\"inapp\"}},"
                 + "{\"id\":\"b\",\"in_app\":{\"type\":\"inapp\"}},"
-                + "{\"id\":\"c\",\"status\":\"hidden\",\"in_app\":{\"product_id\":\"sku.hidden\"}}]}";
+                + "{\"id\":\"c\",\"enabled\":false,\"in_app\":{\"product_id\":\"sku.hidden\"}}]}";
         server.enqueue(new MockResponse().setBody(page));
         server.start();
         MembershipConfig.serverUrl = server.url("/").toString();
