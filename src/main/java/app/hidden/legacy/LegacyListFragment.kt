@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import fragmentsupport.Fragment
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import controls.ButtonClickListener
-import controls.ViewClickListener
+import listeners.ViewClickListener
 import app.interactive.product.PreLiveToggleListener
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest
 import kr.co.sysavan.ssgamelib.R
@@ -40,7 +40,13 @@ class LegacyListFragment : Fragment() {
     /**
      * Scoped to the activity, so it shares state with the activity's other fragments.
      */
-    val viewModel by activityViewModels<ProductViewModel>()
+    @JvmField val viewModelLazy = ViewModelLazy(ProductViewModel::class, { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
+    val viewModel by viewModelLazy
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,10 +64,10 @@ class LegacyListFragment : Fragment() {
         )
         // The lateinit views are set here. Reading them before onCreateView throws
         // UninitializedPropertyAccessException.
-        legacyListView = rootView.findViewById(R.id.legacy_list)
-        preLiveSwitchView = rootView.findViewById(R.id.pre_live_switch)
-        rgTokenBtnView = rootView.findViewById(R.id.rg_token)
-        accessTokenBtnView = rootView.findViewById(R.id.access_token)
+        legacyListView = rootView.findViewById(R.id.legacy_list)!!
+        preLiveSwitchView = rootView.findViewById(R.id.pre_live_switch)!!
+        rgTokenBtnView = rootView.findViewById(R.id.rg_token)!!
+        accessTokenBtnView = rootView.findViewById(R.id.access_token)!!
         return rootView
     }
 
@@ -86,7 +92,7 @@ class LegacyListFragment : Fragment() {
 
     data class Item(val sku: String, val type: String = "subs")
     class SkuViewHolder(view: View, val onClick: (Item) -> Unit) : RecyclerView.ViewHolder(view) {
-        val skuText: TextView = view.findViewById(R.id.sku)
+        val skuText: TextView = view.findViewById(R.id.sku)!!
     }
 
     class SkuAdapter(val onItemClick: (Item) -> Unit) : RecyclerView.Adapter<SkuViewHolder>() {

@@ -8,7 +8,6 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 
 import app.hidden.legacy.LegacyListFragment;
-import legacy.LegacyViewModel;
 
 import ua.i_2;
 
@@ -51,7 +50,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
                 LegacyListFragment legacyListFragment = (LegacyListFragment) fragment;
                 int i2 = LegacyListFragment.defaultCode;
                 i_2.f(legacyListFragment, "this$0");
-                LegacyViewModel legacyViewModel = (LegacyViewModel) legacyListFragment.viewModelLazy.getValue();
+                app.hidden.legacy.ProductViewModel legacyViewModel = (app.hidden.legacy.ProductViewModel) legacyListFragment.viewModelLazy.getValue();
                 legacyViewModel.preLive.set(z);
                 // This branch has no null check and always passes the context on with the ON/OFF
                 // text.
