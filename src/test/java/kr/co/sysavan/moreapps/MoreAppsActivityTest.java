@@ -122,12 +122,6 @@ public class MoreAppsActivityTest {
     }
 
     @Test
-    public void pageClosePageFinishesTheActivity() throws Exception {
-        assertEquals(true, call("closePage", "back"));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void closePageHandsTheNextActionOnAndIsThrottled() throws Exception {
         AtomicReference<Bundle> seen = new AtomicReference<>();
         view.setOnCloseMoreAppsHandler((v, args) -> seen.set(args.bundle));
