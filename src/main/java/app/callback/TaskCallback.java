@@ -44,7 +44,7 @@ import x8.n0_2;
  * and target is cast to the type that branch expects, so a kind paired with the wrong target type
  * fails with ClassCastException only when the callback fires.
  */
-public final class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2, v8.a_2, a7.a_2, MoreAppsView.CloseHandler,
+public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2, v8.a_2, a7.a_2, MoreAppsView.CloseHandler,
         androidx.lifecycle.v_2, a7.d_2 {
 
     public final int kind;
