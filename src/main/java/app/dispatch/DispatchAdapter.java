@@ -59,7 +59,7 @@ import kr.co.sysavan.pinkfongid.PinkfongIDActivityResultLauncher;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 
 /** Shared lambda implementation; {@link #kind} picks the body where an interface has several. */
-public final class DispatchAdapter implements ContentCommitListener, SyncGuard.Section, EventStore.Function, ListenerSet.Event, DeferredSource, CompletionListener, InsetsListener, ActivityResultCallback, Observer, TokenProvider.Callback {
+public class DispatchAdapter implements ContentCommitListener, SyncGuard.Section, EventStore.Function, ListenerSet.Event, DeferredSource, CompletionListener, InsetsListener, ActivityResultCallback, Observer, TokenProvider.Callback {
     /** Selects which body runs in the methods that switch on it. */
     public final int kind;
     /** The object captured by the lambda. */
