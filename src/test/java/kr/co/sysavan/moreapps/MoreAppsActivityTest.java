@@ -230,5 +230,9 @@ public class MoreAppsActivityTest {
         DisplayCutout cutout = new DisplayCutout(Insets.of(88, 0, 0, 0), new Rect(0, 0, 88, 60), null, null, null);
         toolbar.dispatchApplyWindowInsets(new WindowInsets.Builder().setDisplayCutout(cutout).build());
         assertEquals(88, toolbar.getPaddingLeft());
+        // The screen is 470 pixels high; only cutouts reaching into its top 15% count.
+        cutout = new DisplayCutout(Insets.of(90, 0, 0, 0), new Rect(0, 300, 90, 360), null, null, null);
+        toolbar.dispatchApplyWindowInsets(new WindowInsets.Builder().setDisplayCutout(cutout).build());
+        assertEquals(0, toolbar.getPaddingLeft());
     }
 }
