@@ -57,6 +57,7 @@ public class DebugFragment extends Fragment {
         getViewModel().products.e(i(), this::showProducts);
         SwitchCompat preLiveSwitch = view.findViewById(R.id.pre_live_switch);
         preLiveSwitch.setChecked(getViewModel().getPreLiveState().getValue());
+        preLiveSwitch.setOnCheckedChangeListener(new PreLiveToggleListener(0, this));
     }
 
     /** Every enabled product with a store item, as a row. */

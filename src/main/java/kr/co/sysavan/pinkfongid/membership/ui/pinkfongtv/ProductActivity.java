@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hidden.legacy.BackStackListener;
+import app.hidden.legacy.LegacyListFragment;
 import app.hidden.legacy.ProductFragment;
 import app.hidden.legacy.ProductViewModel;
 import app.hidden.legacy.PtvPurchaseResolver;
@@ -57,6 +58,8 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
 
     @Override
     public void addHiddenFragment() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, new LegacyListFragment(), "hidden_fragment")
+                .addToBackStack(null).commit();
     }
 
     @Override
