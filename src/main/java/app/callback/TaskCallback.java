@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.hidden.legacy.ProductFragment;
 import app.image.ImageLoader;
-import app.interactive.product.InteractiveListFragment;
+import app.interactive.product.DebugFragment;
 import app.interactive.product.InteractiveProductFragment;
 import app.moreapps.BundleHolder;
 import app.moreapps.LoggerHolder;
@@ -131,8 +131,8 @@ public final class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u
     }
 
     private void showInteractiveProducts(List list) {
-        InteractiveListFragment fragment = (InteractiveListFragment) this.target;
-        int init = InteractiveListFragment.classInit;
+        DebugFragment fragment = (DebugFragment) this.target;
+        int init = DebugFragment.defaultCode;
         // A null list is ignored, and the adapter keeps showing its previous items.
         if (list != null) {
             ArrayList products = new ArrayList(la.d_2.F(list));
@@ -188,11 +188,11 @@ public final class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u
                 String ownedId = ownedItem != null ? ownedItem.getId() : null;
                 boolean purchased = interactive.isPurchased();
                 boolean active = interactive.isActive();
-                items.add(new InteractiveListFragment.ItemAdapter.Item(productId, title, ownedId, purchased, active));
+                items.add(new DebugFragment.SkuAdapter.SkuItem(productId, title, ownedId, purchased, active));
             }
             // The adapter must already be set; a null adapter ends the call with an exception
             // before any items change.
-            InteractiveListFragment.ItemAdapter listAdapter = fragment.listAdapter;
+            DebugFragment.SkuAdapter listAdapter = fragment.listAdapter;
             if (listAdapter == null) {
                 ua.i_2.k("listAdapter");
                 throw null;

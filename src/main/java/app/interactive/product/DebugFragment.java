@@ -12,16 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.TaskCallback;
+
 import fragmentsupport.Fragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.ssgamelib.R;
 
 import product.InteractiveViewModel;
-import product.ProductBundle;
 
 import ta.l_2;
 
@@ -54,25 +53,10 @@ public class DebugFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.sku_list);
         list.setLayoutManager(new LinearLayoutManager(F()));
         list.setAdapter(listAdapter);
-        getViewModel().products.e(i(), this::showProducts);
+        getViewModel().products.e(i(), new TaskCallback(11, this));
         SwitchCompat preLiveSwitch = view.findViewById(R.id.pre_live_switch);
         preLiveSwitch.setChecked(getViewModel().getPreLiveState().getValue());
         preLiveSwitch.setOnCheckedChangeListener(new PreLiveToggleListener(0, this));
-    }
-
-    /** Every enabled product with a store item, as a row. */
-    private void showProducts(List<ProductBundle<Product.Interactive>> bundles) {
-        if (bundles == null) return;
-        listAdapter.items.clear();
-        for (ProductBundle<Product.Interactive> bundle : bundles) {
-            Product.Interactive product = bundle.getProduct();
-            if (!product.isEnabled() || product.getInApp() == null) continue;
-            String sku = product.getInApp().getProductId();
-            String ownedId = product.getOwnedItem() != null ? product.getOwnedItem().getId() : null;
-            listAdapter.items.add(new SkuAdapter.SkuItem(sku != null ? sku : "???", product.getTitle(), ownedId,
-                    product.isPurchased(), product.isActive()));
-        }
-        listAdapter.d();
     }
 
     public static final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.ViewHolder> {
