@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
+import app.callback.ActionRunnable
 import androidx.appcompat.widget.p2_2
 import kr.co.sysavan.sscore.ActivityHolder
 import java.lang.ref.WeakReference
@@ -135,15 +136,7 @@ class StoreManager(val app: Application) {
     }
 
     fun consumeItems(items: Collection<Any>, listener: ConsumeListener) {
-        // The body of ActionRunnable's default kind, which cannot be built yet.
-        if (currentRequestType == RequestType.None && StoreHelper.isMainThread()) {
-            logger.debug("consumeItems cnt:" + items.size)
-            consumeListener = listener
-            pendingRequests = ArrayList(items)
-            completedRequests = ArrayList()
-            requestQueue.add(Pair(RequestType.Consume, null))
-            startNextRequest()
-        } else mainHandler.postDelayed({ consumeItems(items, listener) }, 200)
+        ActionRunnable(this, items, listener, 5).run()
     }
 
     /** The store activity reports the outcome of the current request here. */

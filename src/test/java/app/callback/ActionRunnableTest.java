@@ -1,0 +1,38 @@
+package app.callback;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import sql.SqlQuery;
+
+public class ActionRunnableTest {
+
+    @Test
+    public void queryCallbackGetsTheQuerysSqlAndBoundArguments() {
+        SimpleSQLiteQuery real = new SimpleSQLiteQuery("SELECT * FROM item WHERE id = ? AND name = ?", new Object[]{7L, "apple"});
+        SqlQuery query = new SqlQuery() {
+            @Override public String getSql() { return real.getSql(); }
+            @Override public void bindTo(SupportSQLiteProgram program) { real.bindTo(program); }
+            @Override public int getArgCount() { return real.getArgCount(); }
+        };
+        List<Object> seen = new ArrayList<>();
+        QueryInterceptor database = new QueryInterceptor((sql, args) -> {
+            seen.add(sql);
+            seen.add(args);
+        }, null);
+        QueryCallback program = new QueryCallback();
+        query.bindTo(program);
+
+        new ActionRunnable(database, query, program, 0).run();
+
+        assertEquals(Arrays.asList("SELECT * FROM item WHERE id = ? AND name = ?", Arrays.asList(7L, "apple")), seen);
+    }
+}
