@@ -25,7 +25,7 @@ import product.InteractiveViewModel;
 import ta.l_2;
 
 /**
- * The interactive product screen's hidden page (TaskCallback's InteractiveListFragment): the
+ * The interactive product screen's hidden page (TaskCallback kind 11 fills its list): the
  * products' store items, each bought after a confirmation, and the pre-live switch.
  */
 public class DebugFragment extends Fragment {
