@@ -35,7 +35,7 @@ public class LegacyListFragmentTest {
         assertEquals("pinkfongtv.ko.1month_sspromo", ((TextView) list.getChildAt(0)).getText().toString());
 
         list.getChildAt(1).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 400 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

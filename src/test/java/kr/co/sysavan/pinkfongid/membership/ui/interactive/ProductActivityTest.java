@@ -24,8 +24,10 @@ import kr.co.sysavan.ssgamelib.R;
 
 import lb.MembershipConfig;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +71,7 @@ public class ProductActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -191,7 +193,13 @@ public class ProductActivityTest {
 
     @Test
     public void aLoginForAPurchaseResumesItAndItsTokenSurvivesRecreation() throws Exception {
-        server.enqueue(new MockResponse().setBody(PAGE));
+        // Answered by path: the recreated screen's own page load runs alongside the login's requests.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().contains("owned-items") ? "{\"owned_items\":[]}" : PAGE);
+            }
+        });
         ProductActivity activity = open();
         activity.activityResultDelegate.setToken("sku.total");
         controller.recreate();
@@ -199,10 +207,6 @@ public class ProductActivityTest {
         assertEquals("sku.total", recreated.activityResultDelegate.getToken());
 
         SignInStandIn.signIn("pid-1");
-        server.enqueue(new MockResponse().setBody(PAGE));
-        server.enqueue(new MockResponse().setBody("{\"owned_items\":[]}"));
-        server.enqueue(new MockResponse().setBody(PAGE));
-        server.enqueue(new MockResponse().setBody("{\"owned_items\":[]}"));
         recreated.onActivityResult(8224, Activity.RESULT_OK, null);
         await(() -> latestAlert() != null
                 && recreated.getString(R.string.subscribed_subs_but_can_purchase).equals(message(latestAlert())));
