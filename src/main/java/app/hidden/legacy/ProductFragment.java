@@ -43,7 +43,7 @@ import ua.t_2;
  * Screen listing products. Its view model lives in the host activity's store, so the activity and
  * this fragment share one instance.
  */
-public final class ProductFragment extends Fragment {
+public final class ProductFragment extends legacy.LegacyProductFragment {
     public final ViewModelLazy viewModelLazy;
     public final StatusChecker statusChecker;
     public static final int DEFAULT_VALUE;
