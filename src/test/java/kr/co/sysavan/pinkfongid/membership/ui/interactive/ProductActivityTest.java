@@ -135,13 +135,15 @@ public class ProductActivityTest {
         assertEquals(android.view.View.VISIBLE, prices.getChildAt(2).getVisibility());
         assertEquals(android.view.View.GONE, ((android.view.ViewGroup) list(activity).getChildAt(1).findViewById(R.id.price_area)).getChildAt(2).getVisibility());
 
-        // The hidden area opens the hidden page; coming back to the list loads the page again.
+        // The hidden area opens the hidden page; each back-stack change (there and back) loads the
+        // page again.
+        server.enqueue(new MockResponse().setBody(PAGE));
         server.enqueue(new MockResponse().setBody(PAGE));
         activity.findViewById(R.id.hidden_area).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("hidden_fragment"));
         activity.getSupportFragmentManager().popBackStack();
-        await(() -> server.getRequestCount() == 3);
+        await(() -> server.getRequestCount() == 4);
     }
 
     @Test
