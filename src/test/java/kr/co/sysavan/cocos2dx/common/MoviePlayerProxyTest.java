@@ -188,7 +188,8 @@ public class MoviePlayerProxyTest {
         e view = start();
         MoviePlayerProxy.loadMovie("tiny.mp4");
         MoviePlayerProxy.play();
-        until("nativeNotifyOnPrepareComplete");
+        // The first frame can come before playing starts; a pause then changes nothing.
+        until("nativeNotifyOnPlayingInfo(true");
         MoviePlayerProxy.pause();
         until("nativeNotifyOnPlayingInfo(false");
         MoviePlayerProxy.seek(600);
