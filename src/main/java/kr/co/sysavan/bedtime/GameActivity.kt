@@ -44,6 +44,17 @@ class GameActivity : SSGameLibActivity() {
         }
     }
 
+    @Deprecated("The more-apps page's result comes back here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The more-apps page's next action (closePage's entries) goes on to the game, one message an
+        // entry; a page closed without one gives no result.
+        val extras = data?.extras
+        if (requestCode == 3 && resultCode == RESULT_OK && extras != null) {
+            for (key in extras.keySet()) HostClientProxy.sendMessageToClient(key, extras.getString(key) ?: "")
+        }
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 

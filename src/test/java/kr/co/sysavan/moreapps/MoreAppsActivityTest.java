@@ -32,7 +32,13 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kr.co.sysavan.bedtime.GameActivity;
 import kr.co.sysavan.ssgamelib.R;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+
+import moreapps.MoreAppsHandler;
+
+import org.cocos2dx.lib.NativeCalls;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -57,7 +63,11 @@ public class MoreAppsActivityTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        open(null);
+    }
+
+    private void open(Intent intent) {
+        activity = Robolectric.buildActivity(MoreAppsActivity.class, intent).setup().get();
         view = (MoreAppsView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         webView = view.binding.dwebview;
     }
@@ -133,6 +143,24 @@ public class MoreAppsActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(true, call("closePage", "back"));
         assertEquals("back", seen.get().getString("action"));
+    }
+
+    @Test
+    public void thePageNextActionReachesTheGameAfterItCloses() throws Exception {
+        NativeCalls.clear();
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        for (Object nextAction : new Object[]{new JSONObject("{\"action\":\"purchaseopen\"}"), null}) {
+            MoreAppsHandler.INSTANCE.onEntered(game, 3, false);
+            Intent opened = shadowOf(game).getNextStartedActivityForResult().intent;
+            open(opened);
+            call("closePage", nextAction);
+            assertTrue(activity.isFinishing());
+            shadowOf(game).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            ShadowLooper.idleMainLooper();
+            SharedGLQueue.INSTANCE.execute(() -> null);
+            // Only the page that named an action is heard.
+            assertEquals(Collections.singletonList("sendMessageToClient(action, purchaseopen)"), NativeCalls.all());
+        }
     }
 
     @Test
