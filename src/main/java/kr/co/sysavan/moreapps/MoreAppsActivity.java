@@ -19,6 +19,10 @@ public final class MoreAppsActivity extends AppCompatActivity {
         MoreAppsView moreAppsView = new MoreAppsView(context);
         setContentView((View) moreAppsView);
         moreAppsView.setStartUrl(getString(kr.co.sysavan.ssgamelib.R.string.moreapps_start_url));
+        // In the maker's test mode the page comes from the test address.
+        if (getIntent().getBooleanExtra(moreapps.MoreAppsHandler.EXTRA_TEST_MODE, false)) {
+            moreAppsView.setStartUrl(getString(kr.co.sysavan.ssgamelib.R.string.moreapps_test_url));
+        }
         moreAppsView.setShowBravaRelDelegate(new delegates.ActivityKidsLockDelegate(this, true));
 
         moreAppsView.setOnCloseMoreAppsHandler(new TaggedCallback(13, this));

@@ -164,6 +164,12 @@ public class MoreAppsActivityTest {
     }
 
     @Test
+    public void testModeLoadsTheTestPage() {
+        open(new Intent(activity, MoreAppsActivity.class).putExtra(MoreAppsHandler.EXTRA_TEST_MODE, true));
+        assertEquals("file:///android_asset/moreapps/index.html?test_mode=true", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void loadErrorShowsTheErrorLayoutAndRetryReloads() {
         WebResourceRequest page = new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(activity.getString(R.string.moreapps_start_url)); }
