@@ -60,13 +60,7 @@ class ProductViewModel(component: AppComponent, private val resolver: PurchaseSt
     fun selectProduct(bundle: ProductBundle<*>, list: List<*>) {
         @Suppress("UNCHECKED_CAST")
         val chosen = bundle as ProductBundle<Product.Ptv>
-        val result = resolver.resolve(chosen, ArrayList(list.map { (it as ProductBundle<*>).product }))
-        chosen.product.state = when (result) {
-            PurchaseStatusResolver.Result.Purchasable -> Product.Ptv.STATE_PURCHASABLE
-            is PurchaseStatusResolver.Result.PurchasableWithStatus -> result.status
-            is PurchaseStatusResolver.Result.Unpurchasable -> result.status
-            PurchaseStatusResolver.Result.Undetermined -> null
-        }
+        chosen.product.state = resolver.resolve(chosen, ArrayList(list.map { (it as ProductBundle<*>).product }))
         productEvent.value = chosen.product
     }
 

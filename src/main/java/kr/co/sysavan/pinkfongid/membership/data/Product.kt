@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import inject.Components
 import product.StatusResolver
+import purchase.PurchaseStatusResolver
 
 /**
  * A product of the product page, as the product server sends it. Ownership is filled in from the
@@ -25,7 +26,7 @@ sealed class Product {
 
     val isTotalSubscription: Boolean get() = type == TYPE_TOTAL_SUBSCRIPTION
     val isNonConsumable: Boolean get() = type == TYPE_NON_CONSUMABLE
-    val isPurchased: Boolean get() = ownedItem != null
+    open val isPurchased: Boolean get() = ownedItem != null
     val isPurchasedByCurrentPid: Boolean get() = ownedItem != null && currentPid != null && ownedItem?.pid == currentPid
     val isPurchasedByOtherPid: Boolean get() = ownedItem != null && !isPurchasedByCurrentPid
     val isAnonymous: Boolean get() = currentPid == null
@@ -124,9 +125,16 @@ sealed class Product {
         @SerializedName("in_app") override val inApp: InApp?,
         @SerializedName("sku_detail") override val skuDetail: SkuDetail?,
     ) : Product() {
-        /** What the purchase status resolver decided, as a state name. */
+        /** What the purchase status resolver decided when the product was last chosen. */
         @Transient
-        var state: String? = null
+        var state: PurchaseStatusResolver.Result? = null
+
+        private val status: String?
+            get() = when (val s = state) {
+                is PurchaseStatusResolver.Result.PurchasableWithStatus -> s.status
+                is PurchaseStatusResolver.Result.Unpurchasable -> s.status
+                else -> null
+            }
 
         fun hasPurchasableOverride(): Boolean = overrideType == "purchasable_override"
         fun hasPurchasableException(): Boolean = overrideType == "purchasable_exception"
@@ -138,14 +146,19 @@ sealed class Product {
 
         val isPtvSubs: Boolean get() = type == TYPE_PTV_SUBSCRIPTION
         val isTotalSubs: Boolean get() = isTotalSubscription
-        val isSubscribed: Boolean get() = isPurchased
-        val isPtvSubsPurchase: Boolean get() = isPtvSubs && isPurchased
+        val isSubscribed: Boolean get() = ownedItem != null
+        val isPtvSubsPurchase: Boolean get() = isPtvSubs && isSubscribed
         val isPtvSubscribedByCurrentPid: Boolean get() = isPtvSubs && isPurchasedByCurrentPid
         val isPtvSubscribedByOtherPid: Boolean get() = isPtvSubs && isPurchasedByOtherPid
         val isTotalSubscribedByCurrentPid: Boolean get() = isTotalSubs && isPurchasedByCurrentPid
-        val isPurchasable: Boolean get() = state == STATE_PURCHASABLE
-        val isRenewable: Boolean get() = renewable == true && isPurchasedByCurrentPid
-        val isLoginRequired: Boolean get() = isAnonymous && state != STATE_PURCHASABLE
+        /** The resolver lets it be bought, unless its status asks for a login first. */
+        val isPurchasable: Boolean
+            get() = (state is PurchaseStatusResolver.Result.Purchasable || state is PurchaseStatusResolver.Result.PurchasableWithStatus) && !isLoginRequired
+        val isRenewable: Boolean get() = renewable == true && isPurchasable
+        /** Held by the current pid, or a subscription the resolver finds already held. */
+        override val isPurchased: Boolean
+            get() = isPurchasedByCurrentPid || status == UnPurchasableStatus.AlreadySubsSubscribed.value
+        val isLoginRequired: Boolean get() = status?.contains("require_login") == true
 
         override fun getStateName(): String = state.toString()
 
@@ -161,10 +174,6 @@ sealed class Product {
             SubscribedPtvSubsByOtherPid("subscribed_ptv_subs_by_other_pid"),
             SubscribedPtvSubsByOtherPidAndRequireLogin("subscribed_ptv_subs_by_other_pid_and_require_login"),
         }
-
-        companion object {
-            const val STATE_PURCHASABLE = "purchasable"
-        }
     }
 
     companion object {
@@ -175,7 +184,7 @@ sealed class Product {
 }
 
 /** True when a total subscription of the list is owned, by anyone. */
-fun List<Product>?.hasTotalSubs(): Boolean = this?.any { it.isTotalSubscription && it.isPurchased } == true
+fun List<Product>?.hasTotalSubs(): Boolean = this?.any { it.isTotalSubscription && it.ownedItem != null } == true
 
 fun hasTotalSubscription(products: List<Product>?): Boolean = products.hasTotalSubs()
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import purchase.PurchaseStatusResolver;
 
 import signin.SignInActivity;
+import signin.SignInStandIn;
 
 /** The PTV product screen, opened as the game opens it, against a local product server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +49,29 @@ public class ProductActivityTest {
             + "{\"id\":\"total\",\"title\":\"All access\",\"type\":\"total_subscription\",\"product_info\":\"info\","
             + "\"in_app\":{\"product_id\":\"total.monthly\",\"type\":\"subs\"},\"sku_detail\":{\"price\":\"$5.99\"}}],"
             + "\"notices\":[{\"title\":\"Notice\",\"message\":\"Shared after login\"}]}";
+    /** Rows for each kind of result, for pid-1, who holds total.1; pid-2 holds total.2 and ptv.2. */
+    private static final String RESULTS_PAGE = "{\"products\":["
+            + row("ptv.1", "ptv_subscription", true) + "," + row("total.1", "total_subscription", true) + ","
+            + row("total.2", "total_subscription", true) + "," + row("total.3", "total_subscription", true) + ","
+            + row("ptv.2", "ptv_subscription", true) + "," + row("ptv.3", "ptv_subscription", false) + "]}";
+    private static final String OWNED = "{\"owned_items\":[{\"pid\":\"pid-1\",\"product_id\":\"total.1\"},"
+            + "{\"pid\":\"pid-2\",\"product_id\":\"total.2\"},{\"pid\":\"pid-2\",\"product_id\":\"ptv.2\"}]}";
+
+    private static String row(String id, String type, boolean info) {
+        return "{\"id\":\"" + id + "\",\"type\":\"" + type + "\"," + (info ? "\"product_info\":\"info\"," : "")
+                + "\"in_app\":{\"product_id\":\"" + id + "\",\"type\":\"subs\"}}";
+    }
 
     private final MockWebServer server = new MockWebServer();
     private String savedUrl;
+    private String page = PAGE;
 
     @Before
     public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(PAGE);
+                return new MockResponse().setBody(request.getPath().contains("owned-items") ? OWNED : page);
             }
         });
         server.start();
@@ -62,6 +82,7 @@ public class ProductActivityTest {
     @After
     public void tearDown() throws Exception {
         MembershipConfig.serverUrl = savedUrl;
+        SignInStandIn.signOut();
         server.shutdown();
     }
 
@@ -89,7 +110,7 @@ public class ProductActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Product.Ptv chosen = (Product.Ptv) viewModel.productEvent.getValue();
         assertEquals("ptv", chosen.getId());
-        assertEquals(Product.Ptv.STATE_PURCHASABLE, chosen.getState());
+        assertEquals(PurchaseStatusResolver.Result.Purchasable.INSTANCE, chosen.getState());
 
         // A back-stack change loads the products again
         activity.getSupportFragmentManager().beginTransaction().add(new Fragment(), "other").addToBackStack(null).commit();
@@ -102,5 +123,30 @@ public class ProductActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SignInActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachRowShowsTheDialogOfItsResolvedResult() throws Exception {
+        page = RESULTS_PAGE;
+        SignInStandIn.signIn("pid-1");
+        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        ProductViewModel viewModel = (ProductViewModel) activity.viewModelLazy.getValue();
+        waitFor(() -> viewModel.products.getValue() != null);
+        RecyclerView list = activity.findViewById(R.id.product_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        // PurchasableWithStatus (the total subscription held), Unpurchasable(already_subs_subscribed),
+        // Unpurchasable (held by another pid), Purchasable, a status that asks for a login, Undetermined
+        int[] shown = {R.string.subscribed_subs_but_can_purchase, R.string.duplicate_subscribe, R.string.membership_item_unavailable,
+                R.string.subscribed_subs_but_can_purchase, R.string.require_login_when_purchase_subs, R.string.membership_item_unavailable};
+        for (int row = 0; row < shown.length; row++) {
+            ShadowDialog.reset();
+            ShadowToast.reset();
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("row " + row, activity.getString(shown[row]), dialog != null
+                    ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : ShadowToast.getTextOfLatestToast());
+        }
     }
 }
