@@ -1,7 +1,9 @@
 package viewmodel
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.measurement.o2_2
 import app.tuple.ValuePair
@@ -18,16 +20,16 @@ import livedata.LiveValue
  */
 abstract class MembershipViewModel<T : Product>(@JvmField val component: AppComponent) : ViewModel() {
     /** A login to start; AuthAdapter keeps its token and starts it. */
-    @JvmField val authEvent = MutableLiveData<LoginEvent>()
-    @JvmField val purchaseResultEvent = MutableLiveData<PurchaseOutcome>()
+    @JvmField val authEvent = OneShotEvent<LoginEvent>()
+    @JvmField val purchaseResultEvent = OneShotEvent<PurchaseOutcome>()
     /** A failed state, with the retry type its dialog's Retry hands back. */
-    @JvmField val dialogEvent = MutableLiveData<ValuePair<State, Int>>()
+    @JvmField val dialogEvent = OneShotEvent<ValuePair<State, Int>>()
     @JvmField val loginState = MutableLiveData<Boolean>()
-    @JvmField val message = LiveValue<String>()
-    @JvmField val retryOverEvent = MutableLiveData<Any>()
+    @JvmField val message = OneShotEvent<String>()
+    @JvmField val retryOverEvent = OneShotEvent<Any>()
     /** A chosen product whose purchase dialog is to show. */
-    @JvmField val productEvent = MutableLiveData<Product>()
-    @JvmField val messageRes = LiveValue<Int>()
+    @JvmField val productEvent = OneShotEvent<Product>()
+    @JvmField val messageRes = OneShotEvent<Int>()
     /** The hidden pages' pre-live switch. */
     @JvmField val preLive = PreLive()
     val preLiveState: PreLive get() = preLive
@@ -97,4 +99,23 @@ enum class PurchaseOutcome(@JvmField val messageRes: Int) {
     Purchased(kr.co.sysavan.ssgamelib.R.string.membership_purchase_success),
     NotPaid(kr.co.sysavan.ssgamelib.R.string.membership_purchase_not_paid),
     Failed(kr.co.sysavan.ssgamelib.R.string.membership_unknown_error),
+}
+
+/** A one-time event: each value set is delivered once, so an observer of a recreated screen gets none. */
+class OneShotEvent<T> : LiveValue<T>() {
+    private var pending = false
+
+    override fun setValue(value: T?) {
+        pending = true
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) {
+            if (pending) {
+                pending = false
+                observer.onChanged(it)
+            }
+        }
+    }
 }

@@ -8,6 +8,7 @@ import livedata.LiveValue
 import product.ProductBundle
 import store.Store
 import viewmodel.MembershipViewModel
+import viewmodel.OneShotEvent
 
 /** What the interactive product fragment shows and asks of its activity-scoped view model. */
 abstract class ProductViewModel(component: AppComponent) : MembershipViewModel<Product.Interactive>(component) {
@@ -15,7 +16,7 @@ abstract class ProductViewModel(component: AppComponent) : MembershipViewModel<P
     @JvmField val products = LiveValue<List<ProductBundle<Product.Interactive>>>()
     @JvmField val banner = LiveValue<Banner?>()
     /** Messages of the screen's own actions, such as restore. */
-    @JvmField val events = LiveValue<String>()
+    @JvmField val events = OneShotEvent<String>()
     @JvmField val loading = LiveValue<Boolean>()
     @JvmField val store: Store = Store.current()
 

@@ -89,11 +89,13 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
 
         BackStackListener backStackListener = new BackStackListener(fragmentManager, this);
         fragmentManager.addOnBackStackChangedListener(backStackListener);
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The product fragment is not put on the back stack, so it stays as the base layer that
-        // the hidden fragment's replace returns to.
-        fragmentTransaction.add(R.id.frame, productFragment, "product_fragment");
-        fragmentTransaction.commit();
+        // the hidden fragment's replace returns to. A recreated activity gets it back restored.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, productFragment, "product_fragment");
+            fragmentTransaction.commit();
+        }
 
         MembershipBinder<kr.co.sysavan.pinkfongid.membership.data.Product.Interactive> binder = new MembershipBinder<>(this, (InteractiveViewModel) viewModel.getValue());
         binder.observeProducts();

@@ -41,7 +41,9 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(new BackStackListener(fragmentManager, this));
-        fragmentManager.beginTransaction().add(R.id.frame, new ProductFragment(), "product_fragment").commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.frame, new ProductFragment(), "product_fragment").commit();
+        }
 
         ProductViewModel viewModel = (ProductViewModel) viewModelLazy.getValue();
         MembershipBinder<Product.Ptv> binder = new MembershipBinder<>(this, viewModel);
@@ -53,7 +55,15 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
         binder.observePurchase();
         binder.observePurchaseResult();
         authHandler = new AuthViewModelHandler(viewModel);
+        // A login pending for a purchase survives recreation, as on the interactive screen.
+        authHandler.setToken(savedInstanceState != null ? savedInstanceState.getString("skuForLoginAfterPurchase") : null);
         authHandler.start(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("skuForLoginAfterPurchase", authHandler.getToken());
     }
 
     @Override

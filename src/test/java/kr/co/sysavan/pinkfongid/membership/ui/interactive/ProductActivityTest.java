@@ -194,7 +194,7 @@ public class ProductActivityTest {
     }
 
     @Test
-    public void aLoginForAPurchaseResumesItAndItsTokenSurvivesRecreation() throws Exception {
+    public void aRecreatedScreenShowsOneListReplaysNothingAndResumesThePendingLogin() throws Exception {
         // Answered by path: the recreated screen's own page load runs alongside the login's requests.
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -203,9 +203,20 @@ public class ProductActivityTest {
             }
         });
         ProductActivity activity = open();
-        activity.activityResultDelegate.setToken("sku.total");
+        // The total subscription's login dialog starts a login for its purchase.
+        list(activity).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivityForResult();
+        ShadowDialog.reset();
         controller.recreate();
         ProductActivity recreated = controller.get();
+        await(() -> list(recreated).getChildCount() == 3);
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> "product_fragment".equals(fragment.getTag())).count());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(recreated).getNextStartedActivityForResult());
         assertEquals("sku.total", recreated.activityResultDelegate.getToken());
 
         SignInStandIn.signIn("pid-1");
