@@ -159,6 +159,16 @@ class StoreManager(val app: Application) {
         }
     }
 
+    /** The store activity closed without an answer: the store check runs on the main thread. */
+    fun onStoreActivityUnanswered() {
+        mainHandler.post(PurchaseTask(this, 0))
+    }
+
+    /** The store found the item owned already: the request ends with that result on the main thread. */
+    fun onStoreActivityPurchasedAlready() {
+        mainHandler.post(PurchaseTask(this, 1))
+    }
+
     fun clearRequestState() {
         dbBase.clear()
         currentRequestType = RequestType.None

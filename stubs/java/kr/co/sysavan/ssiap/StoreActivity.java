@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import billing.PurchaseTask;
 import billing.StoreManager;
 
 import org.json.JSONException;
@@ -42,7 +41,7 @@ public final class StoreActivity extends Activity implements StoreManager.StoreA
             return;
         }
         if (result == StoreManager.PurchaseResult.ERROR_PURCHASED_ALREADY) {
-            store.mainHandler.post(new PurchaseTask(store, 1));
+            store.onStoreActivityPurchasedAlready();
         } else {
             store.onStoreActivityProcessing(result);
         }
@@ -52,8 +51,7 @@ public final class StoreActivity extends Activity implements StoreManager.StoreA
     protected void onDestroy() {
         super.onDestroy();
         if (!answered) {
-            StoreManager store = StoreManager.StoreHelper.getInstance();
-            store.mainHandler.post(new PurchaseTask(store, 0));
+            StoreManager.StoreHelper.getInstance().onStoreActivityUnanswered();
         }
     }
 
