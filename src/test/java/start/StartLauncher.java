@@ -1,6 +1,10 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,13 +16,17 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import androidx.startup.AppInitializer;
+
 import org.cocos2dx.lib.NativeCalls;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: plays the Android host's part for one activity of the app. It launches the activity
@@ -36,6 +44,7 @@ public class StartLauncher {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         // The local server stand-in (stubs/server) answers the app's servers on this machine.
         server.LocalServer.start(new File("stubs/server"), 8089);
+        createDeclaredProviders();
         Activity activity = Robolectric.buildActivity(type).setup().get();
         ShadowLooper.idleMainLooper();
         // Answers from the local server arrive on other threads: let the main thread take them.
@@ -63,6 +72,20 @@ public class StartLauncher {
         System.out.println("native calls recorded:");
         for (String call : NativeCalls.all()) {
             System.out.println("  " + call);
+        }
+    }
+
+    /**
+     * Creates the content providers that the manifest declares, as Android does when the app's
+     * process starts and Robolectric does not. Robolectric keeps static state from one test to the
+     * next, where Android starts a new process: the start-up library forgets what it ran before.
+     */
+    public static void createDeclaredProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
     }
 

@@ -34,7 +34,7 @@ public class SSGameUtilsTest {
         assertArrayEquals(new String[] {"cs@support.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Bedtime", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body, body.startsWith("Hello\n\n--------\nAppName: Bedtime\nVersion: "));
+        assertTrue(body, body.startsWith("Hello\n\n--------\nAppName: Bedtime\nVersion: 1.0\n"));
         assertTrue(body, body.contains("\nStore: google\n"));
 
         SSGameUtils.openWebPage("https://example.com/help");

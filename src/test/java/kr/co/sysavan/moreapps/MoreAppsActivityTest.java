@@ -23,10 +23,6 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -46,9 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import start.StartLauncher;
 
 import wendu.dsbridge.clone.DWebView;
 
@@ -57,6 +56,7 @@ public class MoreAppsActivityTest {
     private static final String APP = "{\"url_scheme\":\"sleepystories\","
             + "\"store_id\":\"com.example.kids.sleepystories\",\"amazon_store_id\":\"amzn.sleepystories\"}";
 
+    private ActivityController<MoreAppsActivity> controller;
     private MoreAppsActivity activity;
     private MoreAppsView view;
     private DWebView webView;
@@ -67,7 +67,8 @@ public class MoreAppsActivityTest {
     }
 
     private void open(Intent intent) {
-        activity = Robolectric.buildActivity(MoreAppsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MoreAppsActivity.class, intent).setup();
+        activity = controller.get();
         view = (MoreAppsView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         webView = view.binding.dwebview;
     }
@@ -202,6 +203,7 @@ public class MoreAppsActivityTest {
         assertEquals("google", host.getString("market"));
         assertEquals("android", host.getString("os"));
         assertEquals(activity.getPackageName(), host.getString("app_bundle_or_pkg"));
+        assertEquals("1.0", host.getString("app_version"));
 
         assertEquals(false, call("checkAppInstalled", new JSONObject(APP)));
         install("sleepystories");
@@ -235,6 +237,9 @@ public class MoreAppsActivityTest {
 
     @Test
     public void storeReturnReportsTheInstalledAppToThePage() throws Exception {
+        // The app's process starts: its declared providers, then the screen.
+        StartLauncher.createDeclaredProviders();
+        open(null);
         call("_dsb.dsinit", null);
         call("installOrLaunchApp", new JSONObject(APP));
         answerGate(true);
@@ -244,11 +249,11 @@ public class MoreAppsActivityTest {
         assertTrue(store.getData().getQueryParameter("referrer").contains("moreapps"));
         assertEquals("sleepystories", view.pendingAppInfo.getString("url_scheme"));
 
+        // The store covers the screen; the app is installed; the player comes back to the screen.
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         install("sleepystories");
-        // The app comes back to the foreground from the store.
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.setCurrentState(Lifecycle.State.STARTED);
-        process.setCurrentState(Lifecycle.State.RESUMED);
+        controller.restart().resume();
         ShadowLooper.idleMainLooper();
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("window._handleMessageFromNative("));
@@ -256,6 +261,9 @@ public class MoreAppsActivityTest {
         assertEquals("onAppInstalled", info.getString("method"));
         assertEquals("sleepystories", new org.json.JSONArray(info.getString("data")).getJSONObject(0).getString("url_scheme"));
         assertNull(view.pendingAppInfo);
+        // The screen ends, and with it the process's time in the foreground.
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
