@@ -59,7 +59,6 @@ class StoreManager(val app: Application) {
 
         dbBase = ConcurrentHashMap()
         instance = this
-        activityRef = WeakReference(ActivityHolder.getCurrentActivity())
     }
 
     object StoreFlags {
@@ -195,8 +194,8 @@ class StoreManager(val app: Application) {
         val pair = requestQueue[0]
         requestQueue.removeAt(0)
         val clazz = getStoreImpl().getServiceClass()
-        val activity = activityRef.get()
-        val intent = Intent(activity, clazz)
+        activityRef = WeakReference(ActivityHolder.getCurrentActivity())
+        val intent = Intent(app, clazz)
         val req = pair.first as RequestType
         // The request type and payload are recorded even when the Activity is gone, in which case
         // nothing is launched.

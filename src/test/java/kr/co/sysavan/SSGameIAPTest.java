@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SSGameIAPTest {
     private Application app;
+    private ActivityController<Activity> game;
 
     @Before
     public void setUp() {
@@ -38,7 +40,9 @@ public class SSGameIAPTest {
         app = RuntimeEnvironment.getApplication();
         // The app's activity tracker follows this test's application, and the game's activity runs.
         app.registerActivityLifecycleCallbacks(ActivityHolder.tracker);
-        Robolectric.buildActivity(Activity.class).setup();
+        game = Robolectric.buildActivity(Activity.class).setup();
+        // As on a device, only activities that the manifest declares can be started.
+        shadowOf(app).checkActivities(true);
         SSGameIAP.INSTANCE.setPublishingStore(null);
         SSGameIAP.INSTANCE.setExtraData(new org.json.JSONObject());
         StoreImplMain.reset();
@@ -61,9 +65,13 @@ public class SSGameIAPTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
+                // The store's screen covers the game's; once it finishes, the game's screen is back.
+                game.pause();
                 ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class, next).setup();
                 if (store.get().isFinishing()) {
-                    store.pause().stop().destroy();
+                    store.pause();
+                    game.resume();
+                    store.stop().destroy();
                 }
             }
         }
@@ -106,6 +114,19 @@ public class SSGameIAPTest {
         fromGame(SSGameIAP::restoreNonConsumableItems);
         assertEquals(List.of("SSGameIAP_PurchaseProductResult(noads, 1)", "SSGameIAP_PurchaseProductResult(noads, 2)",
                 "SSGameIAP_RestoreProductResult([\"noads\"], 2)"), NativeCalls.all());
+    }
+
+    @Test
+    public void aPurchaseRunsAfterTheGameScreenIsRecreated() {
+        StoreImplMain.setPaid(true);
+        SSGameIAP.initializeSSGameIAP(SSGameIAP.Config.createForGoogle("key"));
+        WeakReference<Activity> old = new WeakReference<>(game.get());
+        game.recreate();
+        for (int i = 0; i < 100 && old.get() != null; i++) {
+            System.gc();
+        }
+        fromGame(() -> SSGameIAP.purchaseItem("coin", "Coin", "$0.99", 1));
+        assertEquals(List.of("SSGameIAP_PurchaseProductResult(coin, 1)"), NativeCalls.all());
     }
 
     @Test
