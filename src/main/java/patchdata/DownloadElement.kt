@@ -17,9 +17,9 @@ data class DownloadElement(
     fun targetFile(): File = File(AppContextProvider.getContext().filesDir, name)
 
     companion object {
-        /** The last segment of the URL's path, e.g. "https://host/a/b/list.json?x=1" gives "list.json". */
+        /** The URL's path with "/" as "_", e.g. "https://host/a/b/list.json?x=1" gives "a_b_list.json". */
         @JvmStatic
         fun fileNameFromUrl(url: String): String =
-            (Uri.parse(url).path ?: "").substringAfterLast('/').replace("/", "_")
+            (Uri.parse(url).path ?: "").removePrefix("/").replace("/", "_")
     }
 }

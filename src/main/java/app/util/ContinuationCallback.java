@@ -35,9 +35,10 @@ public final class ContinuationCallback implements Callback {
     public final void onResponse(RealCall call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // Any non-successful code is turned into an IOException naming the code and message. Only
-        // successful responses are passed on.
+        // Any non-successful code is closed and turned into an IOException naming the code and
+        // message. Only successful responses are passed on.
         if (!response.isSuccessful()) {
+            response.response.close();
             this.continuation.resumeWith(kotlin.ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
         } else {
             this.continuation.resumeWith(response);

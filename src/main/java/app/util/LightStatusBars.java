@@ -3,9 +3,9 @@ package app.util;
 import android.view.WindowInsetsController;
 
 public final class LightStatusBars {
-    // 16 is WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS.
+    // 8 is WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS.
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Mask 16 limits the change to that bit, so other appearance flags keep their state.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        // Mask 8 limits the change to that bit, so other appearance flags keep their state.
+        windowInsetsController.setSystemBarsAppearance(8, 8);
     }
 }

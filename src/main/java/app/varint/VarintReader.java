@@ -17,7 +17,7 @@ public final class VarintReader {
     public long readUnsignedVarint(ExtractorStream input) {
         input.fetchBytes(scratch.data, 0, /* length= */ 1, false);
 
-        int value = scratch.data[0] & 0xFF;
+        long value = scratch.data[0] & 0xFF;
         if (value == 0) {
             // A zero first byte is fetched but not added to bytesRead.
             return Long.MIN_VALUE;
@@ -41,6 +41,6 @@ public final class VarintReader {
         }
 
         bytesRead += leadingZeros + 1;
-        return (long) value;
+        return value;
     }
 }

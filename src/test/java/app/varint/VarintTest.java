@@ -40,5 +40,7 @@ public class VarintTest {
         assertEquals(2, reader.bytesRead);
         assertEquals(Long.MIN_VALUE, reader.readUnsignedVarint(input(0x00, 0x23)));
         assertEquals(2, reader.bytesRead);
+        // Five bytes hold a value past the int range.
+        assertEquals(0x80000000L, reader.readUnsignedVarint(input(0x08, 0x80, 0, 0, 0)));
     }
 }

@@ -139,6 +139,12 @@ object SSGameContentProxy {
 
                     val call = httpClient.newCall(req.build())
                     val resp = call.awaitResponse()
+                    // A server that ignores the Range header sends the whole file, which is then
+                    // written from the start.
+                    if (resp.code != 206) {
+                        downloadedSize = 0
+                        randomAccessFile.setLength(0)
+                    }
 
                     val body = resp.body()!!
                     val contentSize = body.contentLength() // header 사용 시

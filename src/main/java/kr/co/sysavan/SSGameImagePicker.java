@@ -112,18 +112,17 @@ public final class SSGameImagePicker {
      * Copies in 1024-byte chunks and stops when read returns -1 at end of stream.
      */
     private final void copy(final File file, final File file2) throws IOException {
-        final FileInputStream fileInputStream = new FileInputStream(file);
-        final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-        final byte[] buffer = new byte[1024];
-        while (true) {
-            final int read = fileInputStream.read(buffer);
-            if (read <= 0) {
-                break;
+        try (final FileInputStream fileInputStream = new FileInputStream(file);
+             final FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            final byte[] buffer = new byte[1024];
+            while (true) {
+                final int read = fileInputStream.read(buffer);
+                if (read <= 0) {
+                    break;
+                }
+                fileOutputStream.write(buffer, 0, read);
             }
-            fileOutputStream.write(buffer, 0, read);
         }
-        fileInputStream.close();
-        fileOutputStream.close();
     }
 
     public static final native void onSSGameImagePickerResult(final String p0);
@@ -137,23 +136,25 @@ public final class SSGameImagePicker {
     }
 
     public final boolean onSSGameImagePickerActivityResult(final int requestCode, final int resultCode, final Intent intent) {
-        i_2.f(intent, "data");
         // Returns false for other request codes so the caller can route them elsewhere. It copies
-        // and notifies native code even when the pick was cancelled.
+        // and notifies native code even when the pick was cancelled, which sends no intent.
         if (requestCode == SSGameImagePicker.REQCODE_IMAGEPICKER) {
+            int result = resultCode;
             try {
                 final File file = new File(SSGameImagePicker.tempFilePath);
                 final File file2 = new File(SSGameImagePicker.dstFilePath);
                 if (file2.exists()) {
                     file2.delete();
                 }
-                // An IOException from the copy skips deleting the temp file, but native code is
-                // still notified.
+                // An IOException from the copy skips deleting the temp file, and native code is
+                // notified of no image.
                 copy(file, file2);
                 file.delete();
             }
-            catch (IOException ex) {}
-            SharedGLQueue.INSTANCE.enqueue(new ImagePickResultAction(resultCode));
+            catch (IOException ex) {
+                result = Activity.RESULT_CANCELED;
+            }
+            SharedGLQueue.INSTANCE.enqueue(new ImagePickResultAction(result));
             return true;
         }
         return false;

@@ -1,12 +1,10 @@
 package kr.co.sysavan
 
-import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build
 
 import androidx.core.content.ContextCompat
@@ -41,6 +39,8 @@ object SSGameLocalPush {
         try {
             format.parse(date)
         } catch (ignore: ParseException) {
+            // a date that can't be read gives no push
+            return
         }
         val target = format.calendar
 
@@ -109,14 +109,11 @@ object SSGameLocalPush {
             )
         )
 
-        // exact alarms need the SCHEDULE_EXACT_ALARM permission from Android 12 on
+        // exact alarms need the SCHEDULE_EXACT_ALARM permission from Android 12 on, and the user
+        // can take it back in the settings, which only the alarm manager tells
         var canExactAlarm = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val res = ContextCompat.checkSelfPermission(
-                AppContextProvider.getApplication() ,
-                Manifest.permission.SCHEDULE_EXACT_ALARM
-            )
-            canExactAlarm = res == PERMISSION_GRANTED
+            canExactAlarm = manager.canScheduleExactAlarms()
         }
         if (Build.VERSION.SDK_INT >=
             Build.VERSION_CODES.M) {

@@ -35,8 +35,7 @@ object SSGameMsgBox
     // so the same box can appear again after it is answered.
     private var prevData = ""
 
-    // Button labels used by the next showInternal. They are read when the coroutine runs, not when
-    // showInternal is called.
+    // Button labels used by the next showInternal, which takes a copy of them when it is called.
     private var arrBtns = ArrayList<String>()
 
     // Null when there is no Cocos2dx activity; showInternal then shows nothing and returns null.
@@ -100,6 +99,8 @@ object SSGameMsgBox
         type: String ,
         evtId: Int
     ) : Job? {
+        // The labels are taken now, on the caller's thread, before the next box can change them.
+        val arrBtns = ArrayList(arrBtns)
         return mainScope?.launch {
             val activity = ActivityHolder.getActivity()
             val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
@@ -118,7 +119,8 @@ object SSGameMsgBox
 
             // Set up the buttons, current code now supports only 1~3 buttons
             builder.setOnCancelListener({ dialog: DialogInterface? ->
-                msgBoxMessageInternal(type , evtId , 0 , "-1")
+                // A dismissed two-button box reports its negative button, 1.
+                msgBoxMessageInternal(type , evtId , if (arrBtns.size == 2) 1 else 0 , "-1")
             })
             // With 0 or more than 3 labels the dialog has no buttons and can only be cancelled.
             when (arrBtns.size) {
@@ -198,7 +200,8 @@ object SSGameMsgBox
             return
         }
         // "msgbox" equals TYPE_MSG_BOX, which routes the result to onSSGameMsgBoxResult.
-        showInternal( title , msg , "msgbox" , nId )
+        // With nothing shown no result comes to clear the key, so it is cleared here.
+        if (showInternal( title , msg , "msgbox" , nId ) == null) prevData = ""
     }
 
     @JvmStatic
@@ -213,7 +216,7 @@ object SSGameMsgBox
         if( curInput.equals( prevInput , ignoreCase = true ) ) {
             return
         }
-        showInternal( title , msg , "inputbox" , nId )
+        if (showInternal( title , msg , "inputbox" , nId ) == null) prevData = ""
     }
 
 }

@@ -138,7 +138,7 @@ object SSGamePatcher {
                             val url = element.getString("url")
                             val checksum = element.optString("checksum")
                             val encodedPath = Uri.parse(url).path!!
-                            val name = encodedPath.substringAfterLast('/').replace("/", "_")
+                            val name = encodedPath.removePrefix("/").replace("/", "_")
                             collector.onFound(DownloadElement(url, checksum, name, false))
                         }
                     } catch (e: Throwable) {

@@ -63,6 +63,22 @@ class SSGameContentProxyTest {
     }
 
     @Test
+    fun aServerThatIgnoresTheRangeGivesTheWholeFile() {
+        val url = server.url("/content/whole.bin").toString()
+        val file = File(SSGameContentProxy.getFilePathFromUrl(url))
+        file.parentFile!!.mkdirs()
+        file.writeBytes(content.copyOf(20_000))
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(Buffer().write(content))
+        }
+
+        SSGameContentProxy.download(url, md5Hex(content), true)
+
+        assertEquals("onSSGameContentProxyDownloadState($url, 50000, 50000, 2)", state(url))
+        assertArrayEquals(content, file.readBytes())
+    }
+
+    @Test
     fun wrongMd5IsReportedAndDeletesTheFileOnlyWhenChecked() {
         val checked = server.url("/content/checked.bin").toString()
         SSGameContentProxy.download(checked, "0123456789abcdef0123456789abcdef", true)

@@ -47,4 +47,18 @@ public class SSGameImagePickerTest {
         assertEquals(3, dst.length());
         assertFalse(output.exists());
     }
+
+    @Test
+    public void cancelledPickReportsNoImage() {
+        Activity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        SharedGLQueue.INSTANCE.execute(() -> null);
+        NativeCalls.clear();
+        SSGameImagePicker.INSTANCE.pickImageToFile(new File(host.getFilesDir(), "profile.jpg").getPath(), 256);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A cancelled picker sends no intent back.
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        SharedGLQueue.INSTANCE.execute(() -> null);
+        assertTrue(NativeCalls.all().contains("onSSGameImagePickerResult()"));
+    }
 }

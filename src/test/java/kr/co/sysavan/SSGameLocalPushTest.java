@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -48,6 +49,18 @@ public class SSGameLocalPushTest {
         SSGameLocalPush.removeLocalPush("weekly");
         assertNull(alarms.getNextScheduledAlarm());
         assertTrue(SSLocalPush.getPref().getAll().isEmpty());
+    }
+
+    @Test
+    public void alarmIsExactOnlyWhenTheUserAllowsExactAlarms() {
+        // The permission is declared and granted, but the user has turned exact alarms off.
+        shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM);
+        SSGameLocalPush.addLocalPush("inexact", inSeconds(3600), "Later", 0, "");
+        assertEquals(-1, alarms.getNextScheduledAlarm().getWindowLengthMs());
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        SSGameLocalPush.addLocalPush("inexact", inSeconds(3600), "Later", 0, "");
+        assertEquals(0, alarms.getNextScheduledAlarm().getWindowLengthMs());
     }
 
     @Test

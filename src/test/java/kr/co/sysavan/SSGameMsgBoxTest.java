@@ -68,6 +68,14 @@ public class SSGameMsgBoxTest {
     }
 
     @Test
+    public void dismissingATwoButtonBoxSendsTheNegativeButton() {
+        show(false, 7, "Yes", "No").cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedGLQueue.INSTANCE.execute(() -> null);
+        assertEquals(Arrays.asList("onSSGameMsgBoxResult(7, 1)"), NativeCalls.all());
+    }
+
+    @Test
     public void inputBoxSendsTheText() {
         AlertDialog dialog = show(true, 8, "OK");
         ((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText("Momo");

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import eventpopup.PopupDialog
 import eventpopup.WebPopupDialog
+import kr.co.sysavan.sscore.AppContextProvider
 import kr.co.sysavan.sscore.LocalStorage
 import kr.co.sysavan.sscore.SSCore
 import okhttp3.mockwebserver.Dispatcher
@@ -61,6 +62,7 @@ class SSGamePatcherTest {
                     path == "/events.json" -> MockResponse().setBody(JSONObject().put("events", events).toString())
                     path == "/files/a.txt" -> MockResponse().setBody("hello")
                     path == "/files/dir/b.bin" -> MockResponse().setBody(okio.Buffer().write(fileB))
+                    path == "/files/gone.txt" -> MockResponse().setResponseCode(404).setBody("not here")
                     else -> MockResponse().setBody("image")
                 }
             }
@@ -105,6 +107,26 @@ class SSGamePatcherTest {
         patch()
         assertFalse(SSGamePatcher.isPatchFileExist(server.url("/files/a.txt").toString()))
         assertTrue(SSGamePatcher.isPatchFileExist(server.url("/files/dir/b.bin").toString()))
+    }
+
+    @Test
+    fun filesOfOneNameInTwoFoldersAreKeptApart() {
+        val other = server.url("/files/dir/a.txt").toString()
+        list.put(JSONObject().put("url", other).put("checksum", md5Hex("image".toByteArray())))
+        patch()
+        assertEquals("hello", SSGamePatcher.getTextDataFromUrl(server.url("/files/a.txt").toString()))
+        assertEquals("image", SSGamePatcher.getTextDataFromUrl(other))
+    }
+
+    @Test
+    fun anErrorStatusKeepsNoFileAndFreesItsConnection() {
+        val gone = server.url("/files/gone.txt").toString()
+        list.put(JSONObject().put("url", gone).put("checksum", ""))
+        val pool = AppContextProvider.getHttpClient().connectionPool
+        val inUse = pool.connectionCount() - pool.idleConnectionCount()
+        patch()
+        assertFalse(SSGamePatcher.isPatchFileExist(gone))
+        assertEquals(inUse, pool.connectionCount() - pool.idleConnectionCount())
     }
 
     @Test

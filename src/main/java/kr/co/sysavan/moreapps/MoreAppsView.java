@@ -397,8 +397,11 @@ public final class MoreAppsView extends ConstraintLayout {
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
         {
             super.onReceivedError(view, request, error);
-            binding.dwebview.loadUrl("about:blank");
-            binding.networkErrorLayout.setVisibility(View.VISIBLE);
+            // Only the page itself failing shows the error screen; a failed image or script does not.
+            if (request.isForMainFrame()) {
+                binding.dwebview.loadUrl("about:blank");
+                binding.networkErrorLayout.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override

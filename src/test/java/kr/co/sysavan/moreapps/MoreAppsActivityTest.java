@@ -170,16 +170,26 @@ public class MoreAppsActivityTest {
         assertEquals("file:///android_asset/moreapps/index.html?test_mode=true", shadowOf(webView).getLastLoadedUrl());
     }
 
-    @Test
-    public void loadErrorShowsTheErrorLayoutAndRetryReloads() {
-        WebResourceRequest page = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(activity.getString(R.string.moreapps_start_url)); }
-            @Override public boolean isForMainFrame() { return true; }
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return false; }
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
+    }
+
+    @Test
+    public void loadErrorShowsTheErrorLayoutAndRetryReloads() {
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        // A failed image of the page leaves the page.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request("https://example.com/a.png", false), null);
+        assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.GONE, view.binding.networkErrorLayout.getVisibility());
+
+        WebResourceRequest page = request(activity.getString(R.string.moreapps_start_url), true);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, page, new WebResourceError() {
             @Override
             public int getErrorCode() { return -2; }

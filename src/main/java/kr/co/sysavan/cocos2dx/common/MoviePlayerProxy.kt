@@ -76,8 +76,7 @@ object MoviePlayerProxy {
                         val dropStart = mediaUriString.indexOf('/')
                         mediaUriString = mediaUriString.substring(dropStart + 1)
                     }
-                    val fileNameStart = mediaUriString.lastIndexOf('/')
-                    Uri.parse(base + mediaUriString.substring(fileNameStart + 1))
+                    Uri.parse(base + mediaUriString)
                 }
                 helper.load(uri)
             }

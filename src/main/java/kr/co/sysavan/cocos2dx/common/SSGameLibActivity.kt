@@ -74,7 +74,7 @@ abstract class SSGameLibActivity(
     @Deprecated("The image picker's result comes back here")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        SSGameImagePicker.INSTANCE.onSSGameImagePickerActivityResult(requestCode, resultCode, data ?: Intent())
+        SSGameImagePicker.INSTANCE.onSSGameImagePickerActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(): Cocos2dxGLSurfaceView {

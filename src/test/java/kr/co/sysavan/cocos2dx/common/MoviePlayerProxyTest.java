@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 /**
  * The video jobs, called as native code calls MoviePlayerProxy; the game hears the results through
- * the native stand-in (NativeCalls). The test video (src/test/assets/tiny.mp4) is 3 s of 64x48
- * H.264. Robolectric has no video decoder and its SurfaceView has no surface, so the test plays
+ * the native stand-in (NativeCalls). The test video (src/test/assets/movies/tiny.mp4) is 3 s of
+ * 64x48 H.264. Robolectric has no video decoder and its SurfaceView has no surface, so the test plays
  * the device: it registers a pass-through H.264 decoder with Robolectric's MediaCodec and hands
  * the player view's player a surface.
  */
@@ -127,7 +127,7 @@ public class MoviePlayerProxyTest {
     }
 
     private byte[] video() throws Exception {
-        try (InputStream in = game.getAssets().open("tiny.mp4")) {
+        try (InputStream in = game.getAssets().open("movies/tiny.mp4")) {
             return in.readAllBytes();
         }
     }
@@ -148,7 +148,7 @@ public class MoviePlayerProxyTest {
     @Test
     public void loadMovieFromAnAssetPlaysToTheEnd() throws Exception {
         start();
-        // Asset paths keep only their file name.
+        // The assets/ prefix is dropped and the folder kept.
         MoviePlayerProxy.loadMovie("assets/movies/tiny.mp4");
         MoviePlayerProxy.play();
         assertPlayedToTheEnd();
@@ -186,7 +186,7 @@ public class MoviePlayerProxyTest {
     @Test
     public void pauseSeekAndPlayAgain() throws Exception {
         e view = start();
-        MoviePlayerProxy.loadMovie("tiny.mp4");
+        MoviePlayerProxy.loadMovie("movies/tiny.mp4");
         MoviePlayerProxy.play();
         // The first frame can come before playing starts; a pause then changes nothing.
         until("nativeNotifyOnPlayingInfo(true");
