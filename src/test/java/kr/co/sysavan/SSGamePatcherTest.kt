@@ -145,7 +145,12 @@ class SSGamePatcherTest {
         SSGamePatcher.showEvents()
         val dialog = awaitDialog()
         assertEquals(PopupDialog::class.java, dialog.javaClass)
-        assertTrue(paths.contains("/img/ev1"))
+        // The popup fetches its image after it shows.
+        val end = System.currentTimeMillis() + 20_000
+        while (!paths.contains("/img/ev1")) {
+            check(System.currentTimeMillis() < end) { "image not fetched" }
+            Thread.sleep(10)
+        }
         dialog.findViewById<View>(kr.co.sysavan.ssgamelib.R.id.event_popup_close)!!.performClick()
         awaitNativeCall { it == "onEventPopupClosed(false)" }
         assertFalse(dialog.isShowing)
