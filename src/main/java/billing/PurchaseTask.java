@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 schedules a store check; any other mode reports ERROR_PURCHASED_ALREADY for the current
@@ -25,13 +25,13 @@ public final class PurchaseTask implements Runnable {
         StoreManager storeManager = this.client;
         switch (mode) {
             case 0:
-                Checks.checkNotNull(storeManager, "this$0");
+                Intrinsics.checkNotNullParameter(storeManager, "this$0");
                 storeManager.scheduleStoreCheck();
                 return;
             default:
-                Checks.checkNotNull(storeManager, "this$0");
+                Intrinsics.checkNotNullParameter(storeManager, "this$0");
                 StoreManager.PurchaseResult result = StoreManager.PurchaseResult.ERROR_PURCHASED_ALREADY;
-                String message = Checks.concat(result, "onStoreActivityProcessing(): ");
+                String message = Intrinsics.stringPlus("onStoreActivityProcessing(): ", result);
                 StoreManager.logger.log(message, null);
                 int ordinal = storeManager.currentRequestType.ordinal();
                 boolean clearState = true;
@@ -44,7 +44,7 @@ public final class PurchaseTask implements Runnable {
                 // Only ordinals 1 to 3 are handled; any later request type fails fast rather than
                 // being dropped.
                 if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
-                    throw new IllegalStateException(Checks.concat(storeManager.currentRequestType, "not implemented for request type"));
+                    throw new IllegalStateException(Intrinsics.stringPlus("not implemented for request type", storeManager.currentRequestType));
                 }
                 // The queue is emptied before the listener runs, so a listener that starts a new
                 // request sees no stale entries.

@@ -3,7 +3,7 @@ package compat;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleBinderKt {
 
@@ -11,8 +11,8 @@ public final class BundleBinderKt {
      * Bundle and key must be non-null; a null binder is passed through.
      */
     public static final void putBinder(Bundle bundle, String key, IBinder binder) {
-        Checks.checkNotNull(bundle, "bundle");
-        Checks.checkNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         bundle.putBinder(key, binder);
     }
 

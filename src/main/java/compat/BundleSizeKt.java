@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleSizeKt {
 
@@ -12,8 +12,8 @@ public final class BundleSizeKt {
      * Bundle and key are checked for null; the size itself is passed unchecked.
      */
     public static final void putSize(Bundle bundle, String key, Size size) {
-        Checks.checkNotNull(bundle, "bundle");
-        Checks.checkNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         bundle.putSize(key, size);
     }
 
@@ -21,8 +21,8 @@ public final class BundleSizeKt {
      * Same checks as putSize, for the float variant.
      */
     public static final void putSizeF(Bundle bundle, String key, SizeF sizeF) {
-        Checks.checkNotNull(bundle, "bundle");
-        Checks.checkNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         bundle.putSizeF(key, sizeF);
     }
 

@@ -39,8 +39,6 @@ import billing.StoreManager;
 
 import lazy.LazyValue;
 
-import runtime.RuntimeHelpers;
-
 import text.StringChecks;
 
 import org.json.JSONObject;
@@ -177,7 +175,7 @@ public final class ActionRunnable implements Runnable {
                 // thread. It replaces the listener and both request lists, then queues a Consume
                 // request.
                 if (store.currentRequestType == StoreManager.RequestType.None && StoreManager.StoreHelper.isMainThread()) {
-                    LogWriter.debug(logger, RuntimeHelpers.join(items.size(), "consumeItems cnt:"));
+                    LogWriter.debug(logger, "consumeItems cnt:" + items.size());
                     store.consumeListener = listener2;
                     store.pendingRequests = new ArrayList(items);
                     store.completedRequests = new ArrayList();

@@ -13,6 +13,7 @@ import app.interactive.product.DebugFragment;
 import app.interactive.product.InteractiveProductFragment;
 import app.moreapps.BundleHolder;
 import app.moreapps.LoggerHolder;
+import kotlin.jvm.internal.Intrinsics;
 import product.ProductBundle;
 
 import e4.i1;
@@ -194,7 +195,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
             // before any items change.
             DebugFragment.SkuAdapter listAdapter = fragment.listAdapter;
             if (listAdapter == null) {
-                ua.i_2.k("listAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                 throw null;
             }
             ArrayList adapterItems = listAdapter.items;
@@ -215,7 +216,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
         if (banner instanceof NavigationHeader) {
             imageView = interactiveProductFragment.headerView;
             if (imageView == null) {
-                ua.i_2.k("headerView");
+                Intrinsics.throwUninitializedPropertyAccessException("headerView");
                 throw null;
             }
             NavigationHeader navigationHeader = (NavigationHeader) banner;
@@ -230,7 +231,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
         if (banner instanceof NavigationHeader) {
             imageView = productFragment.headerView;
             if (imageView == null) {
-                ua.i_2.k("headerView");
+                Intrinsics.throwUninitializedPropertyAccessException("headerView");
                 throw null;
             }
             NavigationHeader navigationHeader = (NavigationHeader) banner;

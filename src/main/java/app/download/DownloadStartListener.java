@@ -5,7 +5,7 @@ import android.webkit.DownloadListener;
 
 import events.WebViewEvent;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each WebView download start as a DOWNLOADED_START event for the owner's key. The event

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * params comes first in the constructor. kind 0 and every other kind report different codes.
@@ -19,13 +20,13 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
         PurchaseDialogs.PurchaseParams purchaseParams;
         switch (this.kind) {
             case 0:
-                ua.i_2.f(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 // Kind 0 reports code 1 with no product before dismissing.
                 this.params.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             default:
-                ua.i_2.f(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 purchaseParams = this.params;
                 // Any kind other than 0 reports code 3 with the product from params.
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(3, purchaseParams.product));

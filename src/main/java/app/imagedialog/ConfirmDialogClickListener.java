@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same layout as RetryDialogClickListener: kinds 0 to 2 need a PurchaseParams, and any other kind
@@ -22,7 +23,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 3;
                 // Kind 0 reports code 3 with the product. Kind 2 below reports code 2, also with
                 // the product.
@@ -31,21 +32,21 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 1:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 // Kind 1 reports code 1 with no product.
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             case 2:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 2;
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
                 return;
             default:
                 StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
-                ua.i_2.f(stateDialogParams, "$params");
+                Intrinsics.checkNotNullParameter(stateDialogParams, "$params");
                 ta.l_2<StateDialogs.StateDialogAction, ka.k_2> callback = stateDialogParams.callback;
                 // The callback may be null. It receives Confirm, and the dialog is dismissed
                 // either way.

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import client.HelperClient;
 import helper.HelperHolder;
 import helper.HelperTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 need a PurchaseParams. Any other kind needs params to be the ta.l_2 passed to the
@@ -26,7 +27,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 1;
                 // Code 1 carries no product. Kind 1 below sends code 2 with the product.
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, null));
@@ -34,7 +35,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 return;
             case 1:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 2;
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
@@ -51,7 +52,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     dialogInterface.dismiss();
                     return;
                 } else {
-                    ua.i_2.k("helper");
+                    Intrinsics.throwUninitializedPropertyAccessException("helper");
                     throw null;
                 }
         }

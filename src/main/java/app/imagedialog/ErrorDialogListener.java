@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on which. With 0 it must be StateDialogParams and Cancel is reported.
@@ -21,7 +22,7 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
             // Close 버튼 클릭
             case 0:
                 StateDialogs.StateDialogParams params = (StateDialogs.StateDialogParams) this.target;
-                ua.Intrinsics.checkNotNullParameter(params, "$params");
+                Intrinsics.checkNotNullParameter(params, "$params");
                 ta.Function1<StateDialogs.StateDialogAction, ka.Unit> stateCallback = params.callback;
                 if (stateCallback != null) {
                     stateCallback.invoke(StateDialogs.StateDialogAction.Cancel);
@@ -32,7 +33,7 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
             // Unlike branch 0, this branch never calls dismiss on the dialog.
             default:
                 ta.Function1 onPopupClosed = (ta.Function1) this.target;
-                ua.Intrinsics.checkNotNullParameter(onPopupClosed, "$onPopupClosed");
+                Intrinsics.checkNotNullParameter(onPopupClosed, "$onPopupClosed");
                 onPopupClosed.invoke(Boolean.FALSE);
                 break;
         }

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
 import kr.co.sysavan.ssgamelib.R;
 
@@ -45,7 +46,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
     public final void A(View view) {
         // closeBtn and viewPager come from onCreateView, and imageUrls comes from onCreateDialog.
         // If any of them is still null, this method throws.
-        ua.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageView closeView = this.closeBtn;
         if (closeView != null) {
             closeView.setOnClickListener(new ViewClickListener(4, this));
@@ -67,7 +68,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                         imageView.setImageResource(R.drawable.detail_image_indicator_on);
                         linearLayout.addView(imageView);
                     } else {
-                        ua.i_2.k("indicatorArea");
+                        Intrinsics.throwUninitializedPropertyAccessException("indicatorArea");
                         throw null;
                     }
                 }
@@ -88,13 +89,13 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                     }
                     return;
                 }
-                ua.i_2.k("viewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
-            ua.i_2.k("imageUrls");
+            Intrinsics.throwUninitializedPropertyAccessException("imageUrls");
             throw null;
         }
-        ua.i_2.k("closeBtn");
+        Intrinsics.throwUninitializedPropertyAccessException("closeBtn");
         throw null;
     }
 
@@ -111,7 +112,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
         Object value = gson.fromJson(arguments.getString("imageUrls"), (Type) itemType);
-        ua.i_2.e(value, "Gson().fromJson(requireA…_KEY_IMAGEURL), itemType)");
+        Intrinsics.checkNotNullExpressionValue(value, "Gson().fromJson(requireA…_KEY_IMAGEURL), itemType)");
         List<ImageUrl> list = (List) value;
         this.imageUrls = list;
         this.imageSliderAdapter = new ImageSliderAdapter(list, this);
@@ -156,28 +157,28 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                 // found the pager.
                 pager.setAdapter(adapter);
             } else {
-                ua.i_2.k("imageSliderAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("imageSliderAdapter");
                 throw null;
             }
         } else {
-            ua.i_2.k("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        ua.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         View inflate = inflater.inflate(R.layout.dialog_detail_images, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.view_pager);
-        ua.i_2.e(findViewById, "findViewById(R.id.view_pager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.view_pager)");
         this.viewPager = (ViewPager2) findViewById;
         View findViewById2 = inflate.findViewById(R.id.indicator_area);
-        ua.i_2.e(findViewById2, "findViewById(R.id.indicator_area)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.indicator_area)");
         this.indicatorArea = (LinearLayout) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.close_btn);
-        ua.i_2.e(findViewById3, "findViewById(R.id.close_btn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.close_btn)");
         ImageView closeView = (ImageView) findViewById3;
         this.closeBtn = closeView;
         kd.d_2.n(closeView, 20);
@@ -204,18 +205,18 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                             currentPager.setCurrentItem((currentPager.getCurrentItem() + 1) % itemCount);
                             return;
                         } else {
-                            ua.i_2.k("viewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                             throw null;
                         }
                     }
-                    ua.i_2.k("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 return;
             }
             return;
         }
-        ua.i_2.k("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 
@@ -228,7 +229,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         public final List<ImageUrl> images;
 
         public ImageSliderAdapter(List<ImageUrl> images, Fragment fragment) {
-            ua.i_2.f(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             this.images = images;
             this.fragment = fragment;
         }
@@ -240,7 +241,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
 
         @Override
         public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ua.i_2.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             ImageView imageView = new ImageView(parent.getContext());
             // ViewPager2 requires pages to be match_parent in both dimensions and throws
             // otherwise.
@@ -252,7 +253,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         @Override
         public final void onBindViewHolder(ImageViewHolder holder, int position) {
             ImageUrl url = this.images.get(position);
-            ua.i_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             if (holder.imageView instanceof ImageView) {
                 // Each bind launches a separate load coroutine with this holder and the URL at
                 // this position.
@@ -267,7 +268,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
 
             public ImageViewHolder(ImageView imageView, Fragment fragment) {
                 super(imageView);
-                ua.i_2.f(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.imageView = imageView;
                 this.fragment = fragment;
                 k3.a_2<k3.g_2> baseOptions = new k3.g_2();
@@ -275,7 +276,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                 // The second one takes 6 converted by toDp, the same value as the dot margins.
                 s2.m_2[] transformations = {new b3.j_2(), new w_2(ViewExtensions.toDp(imageView, 6))};
                 k3.a_2 options = baseOptions.s(new s2.g_2<>(transformations), true);
-                ua.i_2.e(options, "RequestOptions().transfo…ew.toDp(6))\n            )");
+                Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().transfo…ew.toDp(6))\n            )");
                 this.requestOptions = (k3.g_2) options;
             }
         }

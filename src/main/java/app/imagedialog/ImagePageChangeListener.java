@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.ssgamelib.R;
 
 /**
@@ -54,7 +55,7 @@ public final class ImagePageChangeListener extends pagersupport.OnPageChangeCall
         ImageDetailDialogFragment frag = this.fragment;
         ViewGroup indicatorArea = frag.indicatorArea;
         if (indicatorArea == null) {
-            ua.i_2.k("indicatorArea");
+            Intrinsics.throwUninitializedPropertyAccessException("indicatorArea");
             throw null;
         }
         // Dots are matched to pages by child order. indicatorArea must hold exactly one child per

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three branches report Confirm and then dismiss, so the selector (1 or 2 in ProductDialogs)
@@ -20,17 +21,17 @@ public final class ProductCancelLoginListener implements DialogInterface.OnClick
         ProductDialogs.ProductDialogAction confirm = ProductDialogs.ProductDialogAction.Confirm;
         switch (this.which) {
             case 0:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             case 1:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             default:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every which value takes the same path: report Confirm, then dismiss. callback is invoked without
@@ -20,17 +21,17 @@ public final class ProductConfirmListener implements DialogInterface.OnClickList
         ProductDialogs.ProductDialogAction confirm = ProductDialogs.ProductDialogAction.Confirm;
         switch (this.which) {
             case 0:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             case 1:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             default:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.ssgamelib.R;
 
@@ -105,8 +106,8 @@ public final class ProductDialogs {
         public final ta.Function1<ProductDialogAction, ka.Unit> callback;
 
         public ProductDialogParams(FragmentActivity context, Product product, membership.ResultSwitchHandler callback) {
-            ua.Intrinsics.checkNotNullParameter(context, "context");
-            ua.Intrinsics.checkNotNullParameter(product, "product");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(product, "product");
             this.context = context;
             this.product = product;
             this.callback = callback;
@@ -121,13 +122,13 @@ public final class ProductDialogs {
                 return false;
             }
             ProductDialogParams params = (ProductDialogParams) o;
-            if (!ua.Intrinsics.areEqual(context, params.context)) {
+            if (!Intrinsics.areEqual(context, params.context)) {
                 return false;
             }
-            if (!ua.Intrinsics.areEqual(product, params.product)) {
+            if (!Intrinsics.areEqual(product, params.product)) {
                 return false;
             }
-            return ua.Intrinsics.areEqual(this.callback, params.callback);
+            return Intrinsics.areEqual(this.callback, params.callback);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * which 0 and 1 report Confirm; any other value reports Login. dismiss always follows the
@@ -21,19 +22,19 @@ public final class ProductLoginListener implements DialogInterface.OnClickListen
         switch (this.which) {
             // Confirm button click
             case 0:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             case 1:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             // ProductDialogs only passes 0 and 1 to this class, so its dialogs using it only ever
             // report Confirm.
             default:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(ProductDialogs.ProductDialogAction.Login);
                 _dialog.dismiss();
                 break;

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * which 0 and 1 report Confirm; others report Login. ProductDialogs passes 1 for the
@@ -20,18 +21,18 @@ public final class ProductRetryLoginListener implements DialogInterface.OnClickL
         ProductDialogs.ProductDialogAction confirm = ProductDialogs.ProductDialogAction.Confirm;
         switch (this.which) {
             case 0:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             case 1:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             // Reached with selector 2; this is the only path in ProductDialogs that reports Login.
             default:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(ProductDialogs.ProductDialogAction.Login);
                 _dialog.dismiss();
                 break;

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches report Confirm and dismiss, so which has no effect on the result. callback is
@@ -20,12 +21,12 @@ public final class ProductSimpleConfirmListener implements DialogInterface.OnCli
         ProductDialogs.ProductDialogAction confirm = ProductDialogs.ProductDialogAction.Confirm;
         switch (this.which) {
             case 0:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;
             default:
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 this.params.callback.invoke(confirm);
                 _dialog.dismiss();
                 break;

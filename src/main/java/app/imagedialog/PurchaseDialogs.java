@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.ssgamelib.R;
 
@@ -73,8 +74,8 @@ public final class PurchaseDialogs {
         public final ta.Function1<PurchaseResult, ka.Unit> callback;
 
         public PurchaseParams(FragmentActivity context, Product product, membership.PurchaseResultHandler callback) {
-            ua.Intrinsics.checkNotNullParameter(context, "context");
-            ua.Intrinsics.checkNotNullParameter(product, "product");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(product, "product");
             this.context = context;
             this.product = product;
             this.callback = callback;
@@ -89,13 +90,13 @@ public final class PurchaseDialogs {
                 return false;
             }
             PurchaseDialogs.PurchaseParams otherParams = (PurchaseDialogs.PurchaseParams) other;
-            if (!ua.Intrinsics.areEqual(this.context, otherParams.context)) {
+            if (!Intrinsics.areEqual(this.context, otherParams.context)) {
                 return false;
             }
-            if (!ua.Intrinsics.areEqual(this.product, otherParams.product)) {
+            if (!Intrinsics.areEqual(this.product, otherParams.product)) {
                 return false;
             }
-            return ua.Intrinsics.areEqual(this.callback, otherParams.callback);
+            return Intrinsics.areEqual(this.callback, otherParams.callback);
         }
 
         @Override
@@ -146,7 +147,7 @@ public final class PurchaseDialogs {
             if (this.caseType != otherResult.caseType) {
                 return false;
             }
-            return ua.Intrinsics.areEqual(this.product, otherResult.product);
+            return Intrinsics.areEqual(this.product, otherResult.product);
         }
 
         @Override

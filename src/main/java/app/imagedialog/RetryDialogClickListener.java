@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the result each click reports. params must be a PurchaseParams for kinds 0 to 2 and
@@ -22,7 +23,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 // Kinds 0 and 2 report the same result: code 1 with no product. The callback runs
                 // before dismiss.
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
@@ -30,7 +31,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
                 return;
             case 1:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 2;
                 // Code 2 carries the product from params back to the callback.
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
@@ -38,13 +39,13 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
                 return;
             case 2:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
-                ua.i_2.f(purchaseParams, "$params");
+                Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             default:
                 StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
-                ua.i_2.f(stateDialogParams, "$params");
+                Intrinsics.checkNotNullParameter(stateDialogParams, "$params");
                 ta.l_2<StateDialogs.StateDialogAction, ka.k_2> callback = stateDialogParams.callback;
                 // The state callback may be null. The dialog is dismissed either way.
                 if (callback != null) {

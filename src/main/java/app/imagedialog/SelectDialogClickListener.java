@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor takes params first and kind second, which is the opposite order of the listeners
@@ -21,7 +22,7 @@ public final class SelectDialogClickListener implements DialogInterface.OnClickL
         int code;
         switch (this.kind) {
             case 0:
-                ua.i_2.f(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 purchaseParams = this.params;
                 // Kind 0 reports code 2 with the product from params.
                 code = 2;
@@ -29,7 +30,7 @@ public final class SelectDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 return;
             default:
-                ua.i_2.f(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 purchaseParams = this.params;
                 // Any kind other than 0 reports code 1 with no product.
                 purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for state dialogs. which 0 reports Cancel and any other value reports Confirm. Both
@@ -20,7 +21,7 @@ public final class StateCancelConfirmListener implements DialogInterface.OnClick
         switch (this.which) {
             // Close/Confirm 버튼 클릭
             case 0: {
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 ta.Function1<StateDialogs.StateDialogAction, ka.Unit> callback = this.params.callback;
                 // callback is optional in StateDialogParams, so a null callback just means no
                 // action is reported.
@@ -31,7 +32,7 @@ public final class StateCancelConfirmListener implements DialogInterface.OnClick
                 break;
             }
             default: {
-                ua.Intrinsics.checkNotNullParameter(this.params, "$params");
+                Intrinsics.checkNotNullParameter(this.params, "$params");
                 ta.Function1<StateDialogs.StateDialogAction, ka.Unit> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(StateDialogs.StateDialogAction.Confirm);

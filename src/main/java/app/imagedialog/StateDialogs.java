@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 import kr.co.sysavan.ssgamelib.R;
 
@@ -92,8 +93,8 @@ public final class StateDialogs {
          * skip reporting.
          */
         public StateDialogParams(FragmentActivity context, State state, ta.Function1 callback) {
-            ua.Intrinsics.checkNotNullParameter(context, "context");
-            ua.Intrinsics.checkNotNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(state, "state");
             this.context = context;
             this.state = state;
             this.callback = callback;
@@ -109,7 +110,7 @@ public final class StateDialogs {
             }
 
             StateDialogParams other = (StateDialogParams) o;
-            if (!ua.Intrinsics.areEqual(this.context, other.context)) {
+            if (!Intrinsics.areEqual(this.context, other.context)) {
                 return false;
             }
 
@@ -117,7 +118,7 @@ public final class StateDialogs {
             if (this.state != other.state) {
                 return false;
             }
-            return ua.Intrinsics.areEqual(this.callback, other.callback);
+            return Intrinsics.areEqual(this.callback, other.callback);
         }
 
         @Override

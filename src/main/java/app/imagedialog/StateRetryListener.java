@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports Retry, then dismisses. params is typed Object and cast on click, so anything other than
@@ -16,7 +17,7 @@ public final class StateRetryListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface _dialog, int _which) {
         StateDialogs.StateDialogParams stateParams = (StateDialogs.StateDialogParams) this.params;
-        ua.Intrinsics.checkNotNullParameter(stateParams, "$params");
+        Intrinsics.checkNotNullParameter(stateParams, "$params");
         ta.Function1<StateDialogs.StateDialogAction, ka.Unit> callback = stateParams.callback;
         if (callback != null) {
             callback.invoke(StateDialogs.StateDialogAction.Retry);

@@ -7,7 +7,7 @@ import tasks.TaggedRunnable;
 
 import kr.co.sysavan.moreapps.MoreAppsView;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements View.OnKeyListener {
 
@@ -20,7 +20,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 		View moreAppsView = this.view;
-		i_2.f(moreAppsView, "$it");
+		Intrinsics.checkNotNullParameter(moreAppsView, "$it");
         boolean handled = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:

@@ -6,7 +6,7 @@ import kr.co.sysavan.sscore.CoreLogger;
 
 import ta.l_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 // Configuration block for the logger; leaves the defaults unchanged
@@ -19,7 +19,7 @@ public final class LoggerInitializer extends j_2 implements l_2 {
 
 	@Override
 	public final Object b(Object logger) {
-		i_2.f((CoreLogger) logger, "$this$getLogger");
+		Intrinsics.checkNotNullParameter((CoreLogger) logger, "$this$getLogger");
 		// Returns k_2.a without changing the logger.
 		return k_2.a;
 	}

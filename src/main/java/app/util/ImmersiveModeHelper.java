@@ -16,7 +16,7 @@ import functions.Function0;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlincore.Result;
 import kotlin.Unit;

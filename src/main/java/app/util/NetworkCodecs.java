@@ -18,7 +18,7 @@ import httputil.HttpUtil;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.internal.Symbol;

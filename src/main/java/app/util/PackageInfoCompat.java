@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageInfoCompat {
     public static final PackageInfo getPackageInfoCompat(PackageManager packageManager, String packageName, int flags) {

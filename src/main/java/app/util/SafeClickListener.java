@@ -4,7 +4,7 @@ import android.view.View;
 
 import functions.Function1;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvmsupport.LongRef;
 
 import ui.ViewHelpers;

@@ -2,7 +2,7 @@ package app.util;
 
 import functions.Function1;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvmsupport.Lambda;
 
 import kotlincore.Unit;

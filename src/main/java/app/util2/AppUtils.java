@@ -35,7 +35,7 @@ import kr.co.sysavan.sscore.CoreUtils;
 
 import m0.d_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w6.n2_2;
 import w6.p2_2;
@@ -53,9 +53,9 @@ public final class AppUtils implements a7.a_2, n2_2 {
      * scaled by tint alpha / 256. Fully transparent pixels stay transparent.
      */
     public static Bitmap tintBitmap(Context context, int resId, int tintColor) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-        i_2.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         int mAlpha = Color.alpha(tintColor);
         int mRed = Color.red(tintColor);
         int mGreen = Color.green(tintColor);
@@ -208,7 +208,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
         for (Object b : browsers) {
             String pn = ((wc.a_2) b).a;
             // Entries from these two packages are dropped.
-            if (!(i_2.a(pn, "org.chromium.webview_shell") || i_2.a(pn, "com.google.android.tv.frameworkpackagestubs"))) {
+            if (!(Intrinsics.areEqual(pn, "org.chromium.webview_shell") || Intrinsics.areEqual(pn, "com.google.android.tv.frameworkpackagestubs"))) {
                 filteredBrowsers.add(b);
             }
         }
@@ -310,11 +310,11 @@ public final class AppUtils implements a7.a_2, n2_2 {
      * asset from an unreadable one.
      */
     public static final String readAssetText(AssetManager assets, String filename) {
-        i_2.f(filename, "fileName");
+        Intrinsics.checkNotNullParameter(filename, "fileName");
         String text;
         try {
             InputStream inputStream = assets.open(filename);
-            i_2.e(inputStream, "this.open(fileName)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "this.open(fileName)");
             InputStreamReader reader = new InputStreamReader(inputStream, ab.a_2.a);
             BufferedReader bufferedReader;
             // reader is always an InputStreamReader, so this branch always wraps it with an

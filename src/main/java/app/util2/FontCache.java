@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import q.h_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontCache {
     public static final h_2<String, Typeface> cache = new h_2<>();
@@ -18,7 +18,7 @@ public final class FontCache {
      * Locking the shared map stops concurrent calls from loading the same font twice.
      */
     public static final Typeface loadTypeface(Context context, String fileName) {
-        i_2.f(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         Typeface newFace = null;
         h_2<String, Typeface> cacheSnapshot = cache;
         synchronized (cacheSnapshot) {
@@ -26,7 +26,7 @@ public final class FontCache {
                 try {
                     AssetManager assets = context.getAssets();
                     String format = String.format("fonts/%s", Arrays.copyOf(new Object[]{fileName}, 1));
-                    i_2.e(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     newFace = Typeface.createFromAsset(assets, format);
                     cacheSnapshot.put(fileName, newFace);
                 } catch (RuntimeException ex) {

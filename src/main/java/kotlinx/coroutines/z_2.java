@@ -1,5 +1,7 @@
 package kotlinx.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for elements stored in a context under the ma.e.a_2.o key. Lookup and removal also accept
  * the polymorphic key p, which this type is declared under.
@@ -10,7 +12,7 @@ public abstract class z_2 extends ma.a_2 implements ma.e {
 
     @Override
     public final ma.f_2 a0(final ma.f_2.c_2<?> key) {
-        ua.i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (!(key instanceof ma.b_2)) {
             // For a plain key, only ma.e.a_2.o matches. Removing it leaves ma.g_2.o; any other key
             // leaves this element unchanged.
@@ -18,7 +20,7 @@ public abstract class z_2 extends ma.a_2 implements ma.e {
         }
         final ma.b_2 abstractKey = (ma.b_2) key;
         final ma.f_2.c_2 ownKey = this.o;
-        ua.i_2.f(ownKey, "key");
+        Intrinsics.checkNotNullParameter(ownKey, "key");
         // A polymorphic key matches when it is this element's key, or its base key p is. Its cast
         // o must also accept this instance.
         return ((ownKey == abstractKey || abstractKey.p == ownKey) && ((ma.f_2.b_2) abstractKey.o.b(this)) != null) ? ma.g_2.o : this;
@@ -26,7 +28,7 @@ public abstract class z_2 extends ma.a_2 implements ma.e {
 
     @Override
     public final <E extends ma.f_2.b_2> E e(final ma.f_2.c_2<E> key) {
-        ua.i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (!(key instanceof ma.b_2)) {
             if (ma.e.a_2.o == key) {
                 return (E) this;
@@ -35,7 +37,7 @@ public abstract class z_2 extends ma.a_2 implements ma.e {
         }
         final ma.b_2 abstractKey = (ma.b_2) key;
         final ma.f_2.c_2 ownKey = this.o;
-        ua.i_2.f(ownKey, "key");
+        Intrinsics.checkNotNullParameter(ownKey, "key");
         if ((ownKey == abstractKey || abstractKey.p == ownKey)) {
             // The key's cast returns null for elements outside its subtype, so a match on key
             // alone still yields null.

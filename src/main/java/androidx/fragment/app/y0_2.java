@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The outlined "create, check and show" step of the membership dialogs' builders. */
 public final class y0_2 {
@@ -10,7 +10,7 @@ public final class y0_2 {
 
     public static AlertDialog a(AlertDialog.Builder builder, String expression) {
         AlertDialog dialog = builder.create();
-        i_2.e(dialog, expression);
+        Intrinsics.checkNotNullExpressionValue(dialog, expression);
         dialog.show();
         return dialog;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.o2_2;
 
 import kr.co.sysavan.pinkfongid.membership.ui.pinkfongtv.ProductActivity;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads products on every back-stack change, but only while a ProductFragment is found under the
@@ -21,9 +21,9 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final void onBackStackChanged() {
         int tag = ProductActivity.DEFAULT_VALUE;
         FragmentManager fragmentManager = this.fragmentManager;
-        i_2.f(fragmentManager, "$this_with");
+        Intrinsics.checkNotNullParameter(fragmentManager, "$this_with");
         ProductActivity activity = this.activity;
-        i_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Fragment fragment = fragmentManager.findFragmentByTag("product_fragment");
         // Relaunch the view model's load while the product fragment is present
         if (fragment != null && fragment instanceof ProductFragment) {

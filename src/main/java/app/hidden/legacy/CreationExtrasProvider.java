@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import ta.a_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 /**
@@ -17,7 +17,7 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
     @Override
     public final Object g() {
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        i_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 

@@ -35,9 +35,9 @@ import purchase.StatusChecker;
 
 import ta.l_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
-import ua.t_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen listing products. Its view model lives in the host activity's store, so the activity and
@@ -66,14 +66,14 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         CreationExtrasProvider creationExtrasProvider = new CreationExtrasProvider(this);
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModelLazy = s_2.b(this, t_2.a(ProductViewModel.class), viewModelStoreProvider, creationExtrasProvider, viewModelFactoryProvider);
+        this.viewModelLazy = s_2.b(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), viewModelStoreProvider, creationExtrasProvider, viewModelFactoryProvider);
         this.statusChecker = new StatusChecker();
     }
 
     @Override
     public final void q(Bundle bundle) {
         super.q(bundle);
-        i_2.e(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
+        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
         ProductViewModel viewModel = (ProductViewModel) this.viewModelLazy.getValue();
         viewModel.getClass();
         kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
@@ -82,7 +82,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
             @Override
             public final Object b(Object o) {
                 ProductBundle productBundle = (ProductBundle) o;
-                i_2.f(productBundle, "it");
+                Intrinsics.checkNotNullParameter(productBundle, "it");
                 int defaultValue = ProductFragment.DEFAULT_VALUE;
                 ProductFragment fragment = ProductFragment.this;
                 List list = (List) fragment.getViewModel().products.d();
@@ -103,29 +103,29 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_product_for_ptv, viewGroup, false);
-        i_2.e(view.findViewById(R.id.header), "findViewById(R.id.header)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.header), "findViewById(R.id.header)");
         this.headerView = (ImageView) view.findViewById(R.id.header);
-        i_2.e(view.findViewById(R.id.back), "findViewById(R.id.back)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.back), "findViewById(R.id.back)");
         this.backView = (ImageView) view.findViewById(R.id.back);
-        i_2.e(view.findViewById(R.id.product_list), "findViewById(R.id.product_list)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.product_list), "findViewById(R.id.product_list)");
         this.productListView = (RecyclerView) view.findViewById(R.id.product_list);
-        i_2.e(view.findViewById(R.id.notices_area), "findViewById(R.id.notices_area)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.notices_area), "findViewById(R.id.notices_area)");
         this.noticesArea = (NoticeArea) view.findViewById(R.id.notices_area);
-        i_2.e(view.findViewById(R.id.tos_btn), "findViewById(R.id.tos_btn)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.tos_btn), "findViewById(R.id.tos_btn)");
         this.tosBtnView = (TextView) view.findViewById(R.id.tos_btn);
-        i_2.e(view.findViewById(R.id.restore_btn), "findViewById(R.id.restore_btn)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.restore_btn), "findViewById(R.id.restore_btn)");
         this.restoreBtnView = (TextView) view.findViewById(R.id.restore_btn);
-        i_2.e(view.findViewById(R.id.hidden_area), "findViewById(R.id.hidden_area)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.hidden_area), "findViewById(R.id.hidden_area)");
         this.hiddenAreaView = view.findViewById(R.id.hidden_area);
-        i_2.e(view.findViewById(R.id.pinkfong_service_tos), "findViewById(R.id.pinkfong_service_tos)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.pinkfong_service_tos), "findViewById(R.id.pinkfong_service_tos)");
         this.pinkfongServiceTosView = (TextView) view.findViewById(R.id.pinkfong_service_tos);
-        i_2.e(view.findViewById(R.id.pinkfongtv_tos), "findViewById(R.id.pinkfongtv_tos)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.pinkfongtv_tos), "findViewById(R.id.pinkfongtv_tos)");
         this.pinkfongtvTosView = (TextView) view.findViewById(R.id.pinkfongtv_tos);
-        i_2.e(view.findViewById(R.id.privacy_tos), "findViewById(R.id.privacy_tos)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.privacy_tos), "findViewById(R.id.privacy_tos)");
         this.privacyTosView = (TextView) view.findViewById(R.id.privacy_tos);
-        i_2.e(view.findViewById(R.id.pinkfong_store_img), "findViewById(R.id.pinkfong_store_img)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.pinkfong_store_img), "findViewById(R.id.pinkfong_store_img)");
         this.pinkfongStoreImgView = (ImageView) view.findViewById(R.id.pinkfong_store_img);
         // The +0.5 makes the int cast round to nearest. For example, density 2.75 gives 24 × 2.75
         // + 0.5 = 66.5, which becomes 66 px.
@@ -136,14 +136,14 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
             f0_2.u(view.findViewById(R.id.back_wrap), new l1.e(15, view));
             return view;
         }
-        i_2.k("backView");
+        Intrinsics.throwUninitializedPropertyAccessException("backView");
         // Throwing null raises NullPointerException if the call above returns.
         throw null;
     }
 
     @Override
     public final void A(View view) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = this.productListView;
         if (recyclerView != null) {
             ProductListAdapter productListAdapter = this.productListAdapter;
@@ -184,47 +184,47 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                                                     imageView3.setOnClickListener(new s5.f_2(8, this));
                                                     return;
                                                 } else {
-                                                    i_2.k("headerView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("headerView");
                                                     throw null;
                                                 }
                                             } else {
-                                                i_2.k("pinkfongStoreImgView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("pinkfongStoreImgView");
                                                 throw null;
                                             }
                                         } else {
-                                            i_2.k("privacyTosView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("privacyTosView");
                                             throw null;
                                         }
                                     } else {
-                                        i_2.k("pinkfongtvTosView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pinkfongtvTosView");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.k("pinkfongServiceTosView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pinkfongServiceTosView");
                                     throw null;
                                 }
                             } else {
-                                i_2.k("tosBtnView");
+                                Intrinsics.throwUninitializedPropertyAccessException("tosBtnView");
                                 throw null;
                             }
                         } else {
-                            i_2.k("restoreBtnView");
+                            Intrinsics.throwUninitializedPropertyAccessException("restoreBtnView");
                             throw null;
                         }
                     } else {
-                        i_2.k("hiddenAreaView");
+                        Intrinsics.throwUninitializedPropertyAccessException("hiddenAreaView");
                         throw null;
                     }
                 } else {
-                    i_2.k("backView");
+                    Intrinsics.throwUninitializedPropertyAccessException("backView");
                     throw null;
                 }
             } else {
-                i_2.k("productListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("productListAdapter");
                 throw null;
             }
         } else {
-            i_2.k("productListView");
+            Intrinsics.throwUninitializedPropertyAccessException("productListView");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ta.a_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 /**
@@ -18,7 +18,7 @@ public final class ViewModelFactoryProvider extends j_2 implements a_2 {
     @Override
     public final Object g() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        i_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

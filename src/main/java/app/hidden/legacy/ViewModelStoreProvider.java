@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import ta.a_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 /**
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends j_2 implements a_2 {
     @Override
     public final Object g() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        i_2.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.o2_2;
 
 import kr.co.sysavan.pinkfongid.membership.ui.interactive.ProductActivity;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every back stack change, pushes and pops alike, so the refresh below can fire several
@@ -26,9 +26,9 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final void onBackStackChanged() {
         int i = ProductActivity.RESULT_NONE;
         FragmentManager fragmentManager = this.fragmentManager;
-        i_2.f(fragmentManager, "$this_with");
+        Intrinsics.checkNotNullParameter(fragmentManager, "$this_with");
         ProductActivity productActivity = this.activity;
-        i_2.f(productActivity, "this$0");
+        Intrinsics.checkNotNullParameter(productActivity, "this$0");
         // Nothing happens when no fragment holds the "product_fragment" tag or that fragment is of
         // another type.
         Fragment fragment = fragmentManager.findFragmentByTag("product_fragment");

@@ -11,7 +11,7 @@ import legacy.LegacyProductFragment;
 
 import product.ProductHost;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects an InteractiveProductFragment and opens its current banner. Any other value
@@ -34,7 +34,7 @@ public final class BannerClickListener implements View.OnClickListener {
             case 0:
                 InteractiveProductFragment interactiveProductFragment = (InteractiveProductFragment) fragment;
                 int i2 = InteractiveProductFragment.defaultCode;
-                i_2.f(interactiveProductFragment, "this$0");
+                Intrinsics.checkNotNullParameter(interactiveProductFragment, "this$0");
                 Banner banner = (Banner) interactiveProductFragment.getViewModel().banner.d();
                 // If banner.d() yields null, the click does nothing.
                 if (banner != null) {
@@ -45,7 +45,7 @@ public final class BannerClickListener implements View.OnClickListener {
             default:
                 LegacyProductFragment legacyProductFragment = (LegacyProductFragment) fragment;
                 int i3 = LegacyProductFragment.DEFAULT_VALUE;
-                i_2.f(legacyProductFragment, "this$0");
+                Intrinsics.checkNotNullParameter(legacyProductFragment, "this$0");
                 // The click is ignored unless the item factory reports availability. It is also
                 // ignored when the activity does not implement ProductHost.
                 if (legacyProductFragment.itemFactory.isAvailable()) {

@@ -6,7 +6,7 @@ import eventpopup.PopupDialog;
 
 import ta.l_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 treats target as a SkuAdapter ViewHolder and argument as its SkuItem. Any other kind
@@ -32,15 +32,15 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 DebugFragment.SkuAdapter.ViewHolder viewHolder = (DebugFragment.SkuAdapter.ViewHolder) obj2;
                 DebugFragment.SkuAdapter.SkuItem skuItem = (DebugFragment.SkuAdapter.SkuItem) obj;
-                i_2.f(viewHolder, "this$0");
-                i_2.f(skuItem, "$item");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(skuItem, "$item");
                 viewHolder.onItemClick.b(skuItem);
                 return;
             default:
                 PopupDialog popupDialog = (PopupDialog) obj2;
                 l_2 onPopupClosed = (l_2) obj;
-                i_2.f(popupDialog, "this$0");
-                i_2.f(onPopupClosed, "$onPopupClosed");
+                Intrinsics.checkNotNullParameter(popupDialog, "this$0");
+                Intrinsics.checkNotNullParameter(onPopupClosed, "$onPopupClosed");
                 // The dialog is dismissed first, then the callback receives false.
                 popupDialog.dismiss();
                 onPopupClosed.b(Boolean.FALSE);

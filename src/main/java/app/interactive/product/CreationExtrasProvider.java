@@ -4,7 +4,7 @@ import fragmentsupport.Fragment;
 
 import ta.a_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 /**
@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
     @Override
     public final Object g() {
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.E().getDefaultViewModelCreationExtras();
-        i_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -39,9 +39,9 @@ import s5.p_2;
 
 import ta.l_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
-import ua.t_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Product screen for interactive items. Its view fields are bound in onCreateView and its adapter
@@ -65,7 +65,7 @@ public final class InteractiveProductFragment extends Fragment {
      * The store, extras and factory all come from the host activity. This ProductViewModel is
      * therefore the activity-scoped instance, shared with anything else that scopes it there.
      */
-    public final ViewModelLazy viewModelLazy = s_2.b(this, t_2.a(ProductViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModelLazy = s_2.b(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     public final ProductListHelper listHelper = new ProductListHelper();
 
@@ -79,7 +79,7 @@ public final class InteractiveProductFragment extends Fragment {
      */
     @Override
     public final void A(View view) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = this.productListView;
         if (recyclerView != null) {
             ProductListAdapter adapter = this.productListAdapter;
@@ -116,39 +116,39 @@ public final class InteractiveProductFragment extends Fragment {
                                             view5.setOnClickListener(new BannerClickListener(0, this));
                                             return;
                                         } else {
-                                            i_2.k("headerView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("headerView");
                                             throw null;
                                         }
                                     } else {
-                                        i_2.k("privacyTosView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("privacyTosView");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.k("pinkfongAppTosView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pinkfongAppTosView");
                                     throw null;
                                 }
                             } else {
-                                i_2.k("pinkfongServiceTosView");
+                                Intrinsics.throwUninitializedPropertyAccessException("pinkfongServiceTosView");
                                 throw null;
                             }
                         } else {
-                            i_2.k("restoreBtnView");
+                            Intrinsics.throwUninitializedPropertyAccessException("restoreBtnView");
                             throw null;
                         }
                     } else {
-                        i_2.k("hiddenAreaView");
+                        Intrinsics.throwUninitializedPropertyAccessException("hiddenAreaView");
                         throw null;
                     }
                 } else {
-                    i_2.k("backView");
+                    Intrinsics.throwUninitializedPropertyAccessException("backView");
                     throw null;
                 }
             } else {
-                i_2.k("productListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("productListAdapter");
                 throw null;
             }
         } else {
-            i_2.k("productListView");
+            Intrinsics.throwUninitializedPropertyAccessException("productListView");
             throw null;
         }
     }
@@ -160,7 +160,7 @@ public final class InteractiveProductFragment extends Fragment {
     @Override
     public final void q(Bundle bundle) {
         super.q(bundle);
-        i_2.e(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
+        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
         ProductViewModel viewModel = getViewModel();
         viewModel.getClass();
         kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
@@ -181,7 +181,7 @@ public final class InteractiveProductFragment extends Fragment {
         @Override
         public final Object b(Object value) {
             ProductBundle bundle = (ProductBundle) value;
-            i_2.f(bundle, "it");
+            Intrinsics.checkNotNullParameter(bundle, "it");
             int i = defaultCode;
             InteractiveProductFragment interactiveProductFragment = InteractiveProductFragment.this;
             List<? extends ProductBundle> products = interactiveProductFragment.getViewModel().products.d();
@@ -196,34 +196,34 @@ public final class InteractiveProductFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_product_for_interactive, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.header);
-        i_2.e(findViewById, "findViewById(R.id.header)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.header)");
         this.headerView = (ImageView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.back);
-        i_2.e(findViewById2, "findViewById(R.id.back)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.back)");
         this.backView = (ImageView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.product_list);
-        i_2.e(findViewById3, "findViewById(R.id.product_list)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.product_list)");
         this.productListView = (RecyclerView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.notices_area);
-        i_2.e(findViewById4, "findViewById(R.id.notices_area)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.notices_area)");
         this.noticeArea = (NoticeArea) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.hidden_area);
-        i_2.e(findViewById5, "findViewById(R.id.hidden_area)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.hidden_area)");
         this.hiddenAreaView = findViewById5;
         View findViewById6 = inflate.findViewById(R.id.restore_btn);
-        i_2.e(findViewById6, "findViewById(R.id.restore_btn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.restore_btn)");
         this.restoreBtnView = (TextView) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.pinkfong_service_tos);
-        i_2.e(findViewById7, "findViewById(R.id.pinkfong_service_tos)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.pinkfong_service_tos)");
         this.pinkfongServiceTosView = (TextView) findViewById7;
         View findViewById8 = inflate.findViewById(R.id.pinkfong_app_tos);
-        i_2.e(findViewById8, "findViewById(R.id.pinkfong_app_tos)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.pinkfong_app_tos)");
         this.pinkfongAppTosView = (TextView) findViewById8;
         View findViewById9 = inflate.findViewById(R.id.privacy_tos);
-        i_2.e(findViewById9, "findViewById(R.id.privacy_tos)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.privacy_tos)");
         this.privacyTosView = (TextView) findViewById9;
         ImageView imageView = this.backView;
         if (imageView != null) {
@@ -232,7 +232,7 @@ public final class InteractiveProductFragment extends Fragment {
             f0_2.u(inflate.findViewById(R.id.back_wrap), new i0_2(8, inflate));
             return inflate;
         }
-        i_2.k("backView");
+        Intrinsics.throwUninitializedPropertyAccessException("backView");
         throw null;
     }
 }

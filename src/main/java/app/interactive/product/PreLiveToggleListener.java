@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.hidden.legacy.LegacyListFragment;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 expects a DebugFragment; any other value expects a LegacyListFragment. If the fragment
@@ -33,7 +33,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 DebugFragment debugFragment = (DebugFragment) fragment;
                 int i = DebugFragment.defaultCode;
-                i_2.f(debugFragment, "this$0");
+                Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 // The flag is set before the context check, so the toggle still takes effect when
                 // no context is available; only the message is skipped.
                 debugFragment.getViewModel().preLive.set(z);
@@ -49,7 +49,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
             default:
                 LegacyListFragment legacyListFragment = (LegacyListFragment) fragment;
                 int i2 = LegacyListFragment.defaultCode;
-                i_2.f(legacyListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(legacyListFragment, "this$0");
                 app.hidden.legacy.ProductViewModel legacyViewModel = (app.hidden.legacy.ProductViewModel) legacyListFragment.viewModelLazy.getValue();
                 legacyViewModel.preLive.set(z);
                 // This branch has no null check and always passes the context on with the ON/OFF

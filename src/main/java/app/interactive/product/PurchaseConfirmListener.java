@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.o2_2;
 
 import store.Store;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseConfirmListener implements DialogInterface.OnClickListener {
     public final Object item;
@@ -23,17 +23,17 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         DebugFragment.SkuAdapter.SkuItem skuItem = (DebugFragment.SkuAdapter.SkuItem) this.item;
         DebugFragment debugFragment = (DebugFragment) this.fragment;
-        i_2.f(skuItem, "$it");
-        i_2.f(debugFragment, "this$0");
+        Intrinsics.checkNotNullParameter(skuItem, "$it");
+        Intrinsics.checkNotNullParameter(debugFragment, "this$0");
         String str = skuItem.sku;
         // The literal "???" SKU gets an error message and starts no purchase.
-        if (i_2.a(str, "???")) {
+        if (Intrinsics.areEqual(str, "???")) {
             s_2.h(debugFragment.F(), "SKU IS NULL!!!!");
         } else {
             int i2 = DebugFragment.defaultCode;
             ProductViewModel viewModel = debugFragment.getViewModel();
             viewModel.getClass();
-            i_2.f(str, "sku");
+            Intrinsics.checkNotNullParameter(str, "sku");
             // Only Store.Default launches a purchase; any other store just gets a message posted.
             if (viewModel.store instanceof Store.Default) {
                 viewModel.loading.j(Boolean.TRUE);

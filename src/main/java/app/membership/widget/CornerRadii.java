@@ -1,7 +1,5 @@
 package app.membership.widget;
 
-import ua.i_2;
-
 /**
  * Bottom corners are always 0, and only the top corners can be set.
  */
@@ -37,7 +35,7 @@ public final class CornerRadii {
             return false;
         }
         CornerRadii cornerRadii = (CornerRadii) obj;
-        return i_2.a(this.topLeft, cornerRadii.topLeft) && i_2.a(this.topRight, cornerRadii.topRight) && i_2.a(this.bottomLeft, cornerRadii.bottomLeft) && i_2.a(this.bottomRight, cornerRadii.bottomRight);
+        return Float.compare(this.topLeft, cornerRadii.topLeft) == 0 && Float.compare(this.topRight, cornerRadii.topRight) == 0 && Float.compare(this.bottomLeft, cornerRadii.bottomLeft) == 0 && Float.compare(this.bottomRight, cornerRadii.bottomRight) == 0;
     }
 
     @Override

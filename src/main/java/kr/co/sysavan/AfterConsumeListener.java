@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import billing.StoreManager;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AfterConsumeListener implements StoreManager.ConsumeListener {
     final Runnable afterRun;
@@ -14,8 +14,8 @@ public final class AfterConsumeListener implements StoreManager.ConsumeListener 
 
     @Override
     public boolean onCompleteConsumeItem(final boolean success, final Collection<Object> consumedItems, final Collection<Object> input) {
-        i_2.f(consumedItems, "consumedItems");
-        i_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(consumedItems, "consumedItems");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Runs the pending action whether or not the consume succeeded, and always returns true.
         this.afterRun.run();
         return true;

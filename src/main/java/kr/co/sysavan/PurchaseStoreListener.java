@@ -8,7 +8,7 @@ import ka.k_2;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import org.json.JSONObject;
 import ta.a_2;
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one purchase request's item type ordinal and product id for its completion callback.
@@ -23,7 +23,7 @@ public final class PurchaseStoreListener implements StoreManager.StoreProcessLis
 
     @Override
     public boolean onCompleteStoreProcess(final StoreManager.PurchaseResult purchaseResult) {
-        i_2.f(purchaseResult, "result");
+        Intrinsics.checkNotNullParameter(purchaseResult, "result");
         final Logger logger = StoreManager.logger;
         final StoreManager store = StoreManager.StoreHelper.getInstance();
         // A non-consumable the player already owns counts as restored.

@@ -9,7 +9,7 @@ import ka.k_2;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import org.json.JSONArray;
 import ta.a_2;
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion callback for a restore request; receives the store's purchase result.
@@ -18,7 +18,7 @@ public final class RestoreStoreListener implements StoreManager.StoreProcessList
 {
     @Override
     public boolean onCompleteStoreProcess(final StoreManager.PurchaseResult purchaseResult) {
-        i_2.f(purchaseResult, "result");
+        Intrinsics.checkNotNullParameter(purchaseResult, "result");
         final Logger logger = StoreManager.logger;
         final StoreManager store = StoreManager.StoreHelper.getInstance();
         // Reports the ids of the restored items; a restore that found nothing still succeeded.

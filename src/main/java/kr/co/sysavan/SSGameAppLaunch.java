@@ -22,7 +22,7 @@ import la.g_2;
 
 import ta.a_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 public final class SSGameAppLaunch {
@@ -36,11 +36,11 @@ public final class SSGameAppLaunch {
      * handles urlScheme, or "" when that lookup throws.
      */
     public static final String getProperPkgName(final String pkgName, final String urlScheme) {
-        i_2.f(pkgName, "pkgName");
-        i_2.f(urlScheme, "urlScheme");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(urlScheme, "urlScheme");
         final PackageManager packageManager = AppContextProvider.getApplication().getPackageManager();
         final Iterable<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        i_2.e(installedPackages, "pkgMgr.getInstalledPackages(0)");
+        Intrinsics.checkNotNullExpressionValue(installedPackages, "pkgMgr.getInstalledPackages(0)");
         // Capacity is preset to the installed package count.
         final ArrayList<String> collection = new ArrayList<>(la.d_2.F(installedPackages));
         for (final PackageInfo packageInfo : installedPackages) {
@@ -51,9 +51,9 @@ public final class SSGameAppLaunch {
         Object o;
         try {
             final Uri parse = Uri.parse(urlScheme);
-            i_2.e(parse, "parse(this)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
             final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", parse), 0);
-            i_2.e(queryIntentActivities, "pkgMgr.queryIntentActivities(queryIntent, 0)");
+            Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "pkgMgr.queryIntentActivities(queryIntent, 0)");
             final ResolveInfo resolveInfo = g_2.J(queryIntentActivities);
             o = resolveInfo.activityInfo.packageName;
         }
@@ -70,10 +70,10 @@ public final class SSGameAppLaunch {
      * market page opened.
      */
     public static final boolean installApp(final String market, final String appId, final String utmMedium, final String utmCampaign) {
-        i_2.f(market, "market");
-        i_2.f(appId, "appId");
-        i_2.f(utmMedium, "utmMedium");
-        i_2.f(utmCampaign, "utmCampaign");
+        Intrinsics.checkNotNullParameter(market, "market");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(utmMedium, "utmMedium");
+        Intrinsics.checkNotNullParameter(utmCampaign, "utmCampaign");
         final class InstallAppTask extends j_2 implements a_2 {
             @Override
             public final Object g() {
@@ -93,29 +93,29 @@ public final class SSGameAppLaunch {
     }
 
     public static final boolean isInstalled(final String pkgName, final String urlScheme) {
-        i_2.f(pkgName, "pkgName");
-        i_2.f(urlScheme, "urlScheme");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(urlScheme, "urlScheme");
         final Uri parse = Uri.parse(urlScheme);
-        i_2.e(parse, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         // The URL scheme is parsed before the check, so both the scheme and the package name reach
         // m2_2.r.
         return m2_2.r(parse, pkgName);
     }
 
     public static final boolean runApp(final String pkgName, final String urlScheme) {
-        i_2.f(pkgName, "pkgName");
-        i_2.f(urlScheme, "urlScheme");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(urlScheme, "urlScheme");
         final class RunAppTask extends j_2 implements a_2 {
             @Override
             public final Object g() {
                 final Uri uri = Uri.parse(urlScheme);
-                i_2.e(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 // When launching through the URL scheme returns false and ab.h_2.x(pkgName) is
                 // false, it retries with Uri.EMPTY. That second try is keyed by the package name
                 // only.
                 if (!m2_2.v(uri, pkgName, true, 4) && !ab.h_2.x(pkgName)) {
                     final Uri emptyUri = Uri.EMPTY;
-                    i_2.e(emptyUri, "EMPTY");
+                    Intrinsics.checkNotNullExpressionValue(emptyUri, "EMPTY");
                     m2_2.v(emptyUri, pkgName, true, 4);
                 }
                 return k_2.a;

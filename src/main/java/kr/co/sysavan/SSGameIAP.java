@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import ka.g_2;
 import ka.k_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kr.co.sysavan.sscore.AppContextProvider;
 import billing.Logger;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 
 import ta.a_2;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.j_2;
 
 @SuppressLint("StaticFieldLeak")
@@ -58,9 +59,9 @@ public final class SSGameIAP {
 
 
     public static final void consumePrevItems(final String productId, final String title, final String price, final int itemType) {
-        i_2.f(productId, "productId");
-        i_2.f(title, "title");
-        i_2.f(price, "price");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(price, "price");
         doAfterConsumeAll(() -> { });
     }
 
@@ -70,7 +71,7 @@ public final class SSGameIAP {
     }
 
     private static final void doAfterConsumeAll$lambda$1(final Runnable $afterRun) {
-        i_2.f($afterRun, "$afterRun");
+        Intrinsics.checkNotNullParameter($afterRun, "$afterRun");
         final StoreManager.StoreType publishingStore = SSGameIAP.publishingStore;
         if (publishingStore == StoreManager.StoreType.GoogleStoreV3 || publishingStore == StoreManager.StoreType.AmazonStore) {
             final Logger logger = StoreManager.logger;
@@ -88,19 +89,19 @@ public final class SSGameIAP {
             return "";
         }
         final String string = extraData.toString();
-        i_2.e(string, "SSGameIAP.extraData.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "SSGameIAP.extraData.toString()");
         return string;
     }
 
     public static final void initializeSSGameIAP(final Config config) {
-        i_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         // Always passes an empty public key; only the store type comes from config.
         initIAP("", config.getStore());
     }
 
     public static final void initIAP(final String publicKey, final StoreManager.StoreType storeType) {
-        i_2.f(publicKey, "publicKey");
-        i_2.f(storeType, "publishingStore");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(storeType, "publishingStore");
         StoreManager.StoreFlags.enabled = false;
         TextUtils.isEmpty(publicKey);
         // The store type is recorded before the StoreManager is constructed.
@@ -111,9 +112,9 @@ public final class SSGameIAP {
     }
 
     public static final boolean purchaseItem(final String productId, final String title, final String price, final int itemType) {
-        i_2.f(productId, "productId");
-        i_2.f(title, "title");
-        i_2.f(price, "price");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(price, "price");
         // Always returns true. The outcome reaches native code later through
         // SSGameIAP_PurchaseProductResult.
         doAfterConsumeAll(() -> purchaseItem$lambda$2(productId, title, price, itemType));
@@ -121,9 +122,9 @@ public final class SSGameIAP {
     }
 
     public static final boolean purchaseItemInternal(final String productId, final String title, final String price, final int itemType) {
-        i_2.f(productId, "productId");
-        i_2.f(title, "title");
-        i_2.f(price, "price");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(price, "price");
         // With no store, it reports PurchaseTypeFailed to native code on the GL queue and returns
         // false.
         if (publishingStore == null) {
@@ -159,14 +160,14 @@ public final class SSGameIAP {
     }
 
     private static final void purchaseItem$lambda$2(final String $productId, final String $title, final String $price, final int itemType) {
-        i_2.f($productId, "$productId");
-        i_2.f($title, "$title");
-        i_2.f($price, "$price");
+        Intrinsics.checkNotNullParameter($productId, "$productId");
+        Intrinsics.checkNotNullParameter($title, "$title");
+        Intrinsics.checkNotNullParameter($price, "$price");
         purchaseItemInternal($productId, $title, $price, itemType);
     }
 
     public static final void requestProducts(final String storeItemIdsJson) {
-        i_2.f(storeItemIdsJson, "storeItemIdsJson");
+        Intrinsics.checkNotNullParameter(storeItemIdsJson, "storeItemIdsJson");
         // Without a store the request is dropped and nothing is reported to native code.
         if (publishingStore == null) { return; }
 
@@ -212,12 +213,12 @@ public final class SSGameIAP {
 
     public final void setExtraData(final JSONObject extraData) {
         // Rejects null; getPurchaseValidationJson relies on extraData being non-null.
-        i_2.f(extraData, "<set-?>");
+        Intrinsics.checkNotNullParameter(extraData, "<set-?>");
         SSGameIAP.extraData = extraData;
     }
 
     public final void setHandler(final Handler handler) {
-        i_2.f(handler, "<set-?>");
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         SSGameIAP.handler = handler;
     }
 
@@ -241,7 +242,7 @@ public final class SSGameIAP {
             this.store = store;
         }
 
-        public Config(final StoreManager.StoreType store, final ua.e marker) {
+        public Config(final StoreManager.StoreType store, final DefaultConstructorMarker marker) {
             this(store);
         }
 
@@ -258,7 +259,7 @@ public final class SSGameIAP {
         }
 
         public final void setStore(final StoreManager.StoreType store) {
-            i_2.f(store, "<set-?>");
+            Intrinsics.checkNotNullParameter(store, "<set-?>");
             this.store = store;
         }
 
@@ -267,7 +268,7 @@ public final class SSGameIAP {
             private Companion() {
             }
 
-            public Companion(final ua.e marker) {
+            public Companion(final DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -276,7 +277,7 @@ public final class SSGameIAP {
             }
 
             public final Config createForGoogle(final String googlePublicKey) {
-                i_2.f(googlePublicKey, "googlePublicKey");
+                Intrinsics.checkNotNullParameter(googlePublicKey, "googlePublicKey");
                 return new Config(StoreManager.StoreType.GoogleStoreV3, null);
             }
         }

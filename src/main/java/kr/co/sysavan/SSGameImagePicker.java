@@ -23,7 +23,7 @@ import kr.co.sysavan.sscore.ActivityTracker;
 import kr.co.sysavan.sscore.LocalStorage;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class SSGameImagePicker {
@@ -60,14 +60,14 @@ public final class SSGameImagePicker {
      * int).
      */
     public final void pickImageToFile(final Bundle bundle) {
-        i_2.f(bundle, "b");
+        Intrinsics.checkNotNullParameter(bundle, "b");
         final String tempPath = SSGameImagePicker.tempPath;
         final ka.i_2 lazyValue = LocalStorage.lazyValue;
-        i_2.f(tempPath, "base");
+        Intrinsics.checkNotNullParameter(tempPath, "base");
         // The temp file always has the same name under tempPath, so each pick overwrites the
         // previous one.
         final String absolutePath = LocalStorage.getPrivateLocalFile(h_2.z(tempPath.concat("/__temp__image__.jpg"), "//", "/")).getAbsolutePath();
-        i_2.e(absolutePath, "getPrivateLocalFile(\n   \u2026 )\n        ).absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getPrivateLocalFile(\n   \u2026 )\n        ).absolutePath");
         tempFilePath = absolutePath;
         final int int1 = bundle.getInt("cropSize");
         final File file2 = new File(tempFilePath);
@@ -165,7 +165,7 @@ public final class SSGameImagePicker {
      * picker opens.
      */
     public final void pickImageToFile(final String dstFilename, final int cropSize) {
-        i_2.f(dstFilename, "dstFilename");
+        Intrinsics.checkNotNullParameter(dstFilename, "dstFilename");
         final Message message = new Message();
         message.what = 0;
         final Bundle bundle = new Bundle();
@@ -176,7 +176,7 @@ public final class SSGameImagePicker {
     }
 
     public final void setHandler(final Handler handler) {
-        i_2.f(handler, "<set-?>");
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         SSGameImagePicker.handler = handler;
     }
 
@@ -185,7 +185,7 @@ public final class SSGameImagePicker {
     }
 
     public final void setTemporaryPath(final String tempPath) {
-        i_2.f(tempPath, "tempPath");
+        Intrinsics.checkNotNullParameter(tempPath, "tempPath");
         SSGameImagePicker.tempPath = tempPath;
         // Creates the directory under private local storage; call this before picking so the temp
         // file can be created.
