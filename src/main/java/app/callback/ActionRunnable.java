@@ -3,6 +3,7 @@ package app.callback;
 import android.net.Uri;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.m2_2;
 
 import audio.AudioListener;
@@ -10,7 +11,6 @@ import decoder.ReuseEvaluation;
 import media.TrackFormat;
 import mediasource.LoadEvent;
 import mediasource.SourceListener;
-import platform.Sdk;
 import sql.SqlQuery;
 import tasks.PendingTask;
 import tasks.TaskSource;
@@ -83,7 +83,7 @@ public final class ActionRunnable implements Runnable {
                 TrackFormat cmd = (TrackFormat) param2;
                 ReuseEvaluation listener = (ReuseEvaluation) param3;
                 event.getClass();
-                int sdkVersion = Sdk.VERSION;
+                int sdkVersion = Util.SDK_INT;
                 AudioListener service = event.listener;
                 // The legacy callback runs before the one that takes the reuse evaluation.
                 service.onLegacyFormatChanged();

@@ -10,6 +10,8 @@ import android.util.JsonReader;
 
 import app.sqlite.SqlDatabase;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.e2_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
@@ -144,7 +146,7 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u
                 return new v0(string, options, null, config, details, bundle5 == null ? v0.h_2.r : (v0.h_2) v0.h_2.s.g(bundle5));
             case 7:
                 // A missing int key reads as -1, so this passes false.
-                u5.a_2.b(bundle.getInt(u1_2.b(0), -1) == 3);
+                Assertions.checkArgument(bundle.getInt(u1_2.b(0), -1) == 3);
                 boolean hasValue = bundle.getBoolean(u1_2.b(1), false);
                 boolean value = bundle.getBoolean(u1_2.b(2), false);
                 // The boolean at key 1 decides whether the stored value is used at all.
@@ -181,7 +183,7 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u
         if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
             return 1;
         }
-        int sdkInt = u5.f0_2.a;
+        int sdkInt = Util.SDK_INT;
         if (sdkInt < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return -1;
         }

@@ -1,11 +1,12 @@
 package app.callback;
 
+import com.google.android.exoplayer2.util.Util;
+
 import concurrent.QueueExecutor;
 import concurrent.TaskQueue;
 import decoder.ReuseEvaluation;
 import media.DeferredRunnable;
 import media.TrackFormat;
-import platform.Sdk;
 import video.VideoListener;
 
 /**
@@ -41,7 +42,7 @@ public final class TaskRunnable implements Runnable {
                 TrackFormat queryParams = (TrackFormat) param2;
                 ReuseEvaluation callback = (ReuseEvaluation) param3;
                 wrapper.getClass();
-                int sdkVersion = Sdk.VERSION;
+                int sdkVersion = Util.SDK_INT;
                 VideoListener billingService = wrapper.listener;
                 // The legacy callback runs before the one that takes the reuse evaluation.
                 billingService.onLegacyFormatChanged();

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.da_2;
 
 import kotlin.coroutines.Continuation;
@@ -22,8 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.internal.Symbol;
-
-import mediautil.MediaUtil;
 
 import providers.ValueProvider;
 
@@ -128,7 +127,7 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
     public static String hevcCodecString(int profileSpace, boolean highTier, int profileIdc, int compatibilityFlags, int[] constraintBytes, int levelIdc) {
         // For example, profileSpace 0, profile 1, flags 6, low tier, level 93 and constraints
         // {0xB0,0,0,0,0,0} give "hvc1.1.6.L93.B0".
-        StringBuilder builder = new StringBuilder(MediaUtil.formatInvariant("hvc1.%s%d.%X.%c%d", tierNames[profileSpace], Integer.valueOf(profileIdc), Integer.valueOf(compatibilityFlags), Character.valueOf(highTier ? 'H' : 'L'), Integer.valueOf(levelIdc)));
+        StringBuilder builder = new StringBuilder(Util.formatInvariant("hvc1.%s%d.%X.%c%d", tierNames[profileSpace], Integer.valueOf(profileIdc), Integer.valueOf(compatibilityFlags), Character.valueOf(highTier ? 'H' : 'L'), Integer.valueOf(levelIdc)));
         // Trailing zero constraint bytes are omitted.
         int length = constraintBytes.length;
         // All-zero constraint bytes leave no constraint suffix at all.

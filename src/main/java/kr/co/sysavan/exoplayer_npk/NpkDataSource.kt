@@ -1,12 +1,12 @@
 package kr.co.sysavan.exoplayer_npk
 
 import android.net.Uri
+import com.google.android.exoplayer2.util.Util
 import kr.co.sysavan.sscore.Logger
 import npk.Npk
 import npk.NpkEntity
 import npk.NpkEntityInputStream
 import t5.l_2
-import u5.f0_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -57,7 +57,7 @@ internal class NpkDataSource: t5.e(false) {
         } catch (e: FileNotFoundException) {
             // Code 2006 needs an EACCES errno cause, and that check runs only on API 21 and up.
             val reason =
-                if (f0_2.a >= 21 && AccessDeniedChecker.isPermissionDenied(e.cause)) {
+                if (Util.SDK_INT >= 21 && AccessDeniedChecker.isPermissionDenied(e.cause)) {
                     2006
                 } else {
                     2005
