@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.e
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import e4.h0_2
 import e4.v0
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ import kr.co.sysavan.sscore.Logger
  * `npk` scheme is read from an entry of an NPK archive through [NpkDataSource]; any other URI
  * (http(s), `file:///android_asset/...`) goes to ExoPlayer's own data sources.
  */
-class ExoPlayerHelper(activity: Activity, val playerView: e) {
+class ExoPlayerHelper(activity: Activity, val playerView: StyledPlayerView) {
     private val logger = Logger.getLogger(LoggerConfig)
 
     /** Runs on the main thread; cancelled by [release]. */

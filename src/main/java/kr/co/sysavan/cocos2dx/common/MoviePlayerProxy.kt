@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.exoplayer2.ui.e
+import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -169,7 +169,7 @@ object MoviePlayerProxy {
         holder.removeAllViews()
 
         val context = holder.context
-        val playerView = e(context)
+        val playerView = StyledPlayerView(context)
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the player view fills the placeholder in
         // both directions.
         holder.addView(playerView, -1, -1)

@@ -15,7 +15,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ui.e;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -86,18 +86,18 @@ public class MoviePlayerProxyTest {
     }
 
     /** Starts the player, as the game does, and gives its view the surface a device would. */
-    private e start() {
+    private StyledPlayerView start() {
         MoviePlayerProxy.startMoviePlayer();
         idle();
-        e view = find(game.getWindow().getDecorView());
+        StyledPlayerView view = find(game.getWindow().getDecorView());
         view.getPlayer().setVideoSurface(new Surface(new SurfaceTexture(0)));
         return view;
     }
 
-    private static e find(View view) {
-        if (view instanceof e) return (e) view;
+    private static StyledPlayerView find(View view) {
+        if (view instanceof StyledPlayerView) return (StyledPlayerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            e found = find(((ViewGroup) view).getChildAt(i));
+            StyledPlayerView found = find(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;
         }
         return null;
@@ -136,7 +136,7 @@ public class MoviePlayerProxyTest {
     public void startPutsAPlayerViewOverTheTranslucentGame() {
         // A view mode set before the start is applied to the new view.
         MoviePlayerProxy.setViewMode(MoviePlayerProxy.VIEWMODE_SCALE_FULL_CROP);
-        e view = start();
+        StyledPlayerView view = start();
         assertEquals(1, ((ViewGroup) view.getParent()).getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().height);
@@ -185,7 +185,7 @@ public class MoviePlayerProxyTest {
 
     @Test
     public void pauseSeekAndPlayAgain() throws Exception {
-        e view = start();
+        StyledPlayerView view = start();
         MoviePlayerProxy.loadMovie("movies/tiny.mp4");
         MoviePlayerProxy.play();
         // The first frame can come before playing starts; a pause then changes nothing.
@@ -201,7 +201,7 @@ public class MoviePlayerProxyTest {
 
     @Test
     public void setViewModeMapsTheLowByteToTheResizeMode() {
-        e view = start();
+        StyledPlayerView view = start();
         MoviePlayerProxy.setViewMode(MoviePlayerProxy.VIEWMODE_SCALE_FIT_WIDTH);
         idle();
         assertEquals(1, view.getResizeMode());
@@ -219,7 +219,7 @@ public class MoviePlayerProxyTest {
 
     @Test
     public void endMoviePlayerReleasesThePlayerAndEmptiesThePlaceHolder() {
-        e view = start();
+        StyledPlayerView view = start();
         ViewGroup placeHolder = (ViewGroup) view.getParent();
         MoviePlayerProxy.endMoviePlayer();
         idle();
