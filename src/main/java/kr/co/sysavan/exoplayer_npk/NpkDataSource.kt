@@ -1,12 +1,13 @@
 package kr.co.sysavan.exoplayer_npk
 
 import android.net.Uri
+import com.google.android.exoplayer2.upstream.BaseDataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.Util
 import kr.co.sysavan.sscore.Logger
 import npk.Npk
 import npk.NpkEntity
 import npk.NpkEntityInputStream
-import t5.l_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -17,7 +18,7 @@ import java.io.IOException
  * uri 의 path 는 실제 npk 파일 경로, `entity` 쿼리 파라미터는 엔트리 이름,
  * `k1`~`k4` 쿼리 파라미터는 엔트리를 열 때 넘겨줄 키이다.
  */
-internal class NpkDataSource: t5.e(false) {
+internal class NpkDataSource: BaseDataSource(false) {
     companion object {
         val log = Logger.getLogger(NpkLoggerConfig).apply { enabled = false }
     }
@@ -30,12 +31,13 @@ internal class NpkDataSource: t5.e(false) {
     private var opened = false
 
     /**
-     * Returns the bytes this open will deliver, starting at dataSpec.f inside the entity.
+     * Returns the bytes this open will deliver, starting at dataSpec.position inside the entity.
      */
-    override fun d(dataSpec: l_2): Long {
-        val offset = dataSpec.f
-        this@NpkDataSource.uri = dataSpec.a
-        r(dataSpec)
+    @Throws(IOException::class)
+    override fun open(dataSpec: DataSpec): Long {
+        val offset = dataSpec.position
+        this@NpkDataSource.uri = dataSpec.uri
+        transferInitializing(dataSpec)
 
         val uri = this@NpkDataSource.uri!!
         entity = try {
@@ -77,10 +79,10 @@ internal class NpkDataSource: t5.e(false) {
                 throw IOException("getSize() failed")
             }
             // A length of -1 reads to the end: a 1000-byte entity opened at 200 leaves 800.
-            bytesRemaining = if (skipped < offset) -1 else if (dataSpec.g == -1L) {
+            bytesRemaining = if (skipped < offset) -1 else if (dataSpec.length == -1L) {
                 entitySize - offset
             } else {
-                dataSpec.g
+                dataSpec.length
             }
             log.debug("open. entitySize:$entitySize bytesRemaining:$bytesRemaining")
         } catch (e: IOException) {
@@ -92,7 +94,7 @@ internal class NpkDataSource: t5.e(false) {
             throw NpkDataSourceException()
         }
         opened = true
-        s(dataSpec)
+        transferStarted(dataSpec)
         return bytesRemaining
     }
 
@@ -114,7 +116,7 @@ internal class NpkDataSource: t5.e(false) {
                 }
                 if (bytesRead > 0) {
                     bytesRemaining -= bytesRead.toLong()
-                    p(bytesRead)
+                    bytesTransferred(bytesRead)
                 }
                 bytesRead
             }
@@ -130,11 +132,11 @@ internal class NpkDataSource: t5.e(false) {
         return s.getOrThrow()
     }
 
-    override fun o(): Uri? = uri
+    override fun getUri(): Uri? = uri
 
     override fun close() {
         uri = null
-        // If either close throws, the fields keep their values and q is skipped; a stream failure
+        // If either close throws, the fields keep their values and transferEnded is skipped; a stream failure
         // also skips closing the entity.
         try {
             entityStream?.close()
@@ -144,10 +146,10 @@ internal class NpkDataSource: t5.e(false) {
         }
         entity = null
         entityStream = null
-        // opened makes q run once per successful open.
+        // opened makes transferEnded run once per successful open.
         if (opened) {
             opened = false
-            q()
+            transferEnded()
         }
     }
 }

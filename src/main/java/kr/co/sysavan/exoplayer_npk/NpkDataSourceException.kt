@@ -1,13 +1,13 @@
 package kr.co.sysavan.exoplayer_npk
 
-import t5.j_2
+import com.google.android.exoplayer2.upstream.DataSourceException
 
-internal class NpkDataSourceException : j_2 {
+internal class NpkDataSourceException : DataSourceException {
     /**
      * Code 2008 with two null arguments; NpkDataSource throws it when the byte count is negative.
      */
     constructor()
-            : super(2008, null, null)
+            : super(null, null, 2008)
 
     constructor(cause: Throwable, cause2: Int)
             : super(cause, cause2)
