@@ -5,7 +5,7 @@ import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
 import actions.ActionNoArg;
 import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the request so the purchase runs only when invoke is called, not when the action is

@@ -15,7 +15,7 @@ import config.DebugConfig;
 import enums.EnumOrdinals;
 import bravarel.dialog.BravaRelDialog;
 import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import util.ContextUtils;
 
 /**

@@ -5,7 +5,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 import actions.ActionOneArg;
 import app.imagedialog.ProductDialogs;
 import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ordinal 1 starts login with request code 257. AuthViewModelHandler refreshes on a successful

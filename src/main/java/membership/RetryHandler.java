@@ -5,7 +5,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 import actions.ActionOneArg;
 import app.imagedialog.StateDialogs;
 import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retries with type 1 only for the Retry action. Every other action does nothing.

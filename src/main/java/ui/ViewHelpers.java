@@ -6,7 +6,7 @@ import app.util.SafeClickListener;
 
 import functions.Function1;
 
-import jvmsupport.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import kotlincore.Unit;
 

@@ -7,10 +7,10 @@ import kr.co.sysavan.sscore.CoreLogger;
 import ta.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 // Configuration block for the logger; leaves the defaults unchanged
-public final class LoggerInitializer extends j_2 implements l_2 {
+public final class LoggerInitializer extends Lambda implements l_2 {
 
 	/**
 	 * The single instance that LoggerHolder uses.

@@ -5,7 +5,7 @@ import functions.Function1;
 import http.Call;
 import http.RealCall;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Unit;
 

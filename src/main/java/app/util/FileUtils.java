@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Result;
 import kotlincore.Unit;

@@ -5,7 +5,7 @@ import android.view.View;
 import functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvmsupport.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import ui.ViewHelpers;
 

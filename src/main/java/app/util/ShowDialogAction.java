@@ -4,7 +4,7 @@ import dialogs.CompatDialog;
 
 import functions.Function0;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Unit;
 

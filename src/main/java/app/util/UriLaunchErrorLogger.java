@@ -3,7 +3,7 @@ package app.util;
 import functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Unit;
 

@@ -2,9 +2,9 @@ package kotlinx.coroutines;
 
 import ta.l_2;
 
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class z_2$a_2$a extends j_2 implements l_2 {
+public final class z_2$a_2$a extends Lambda implements l_2 {
     public static final z_2$a_2$a o = new z_2$a_2$a();
     public z_2$a_2$a() {
         super(1);

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default creation extras. requireActivity() throws
  * IllegalStateException when the fragment is unattached.
  */
-public final class CreationExtrasProvider extends j_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements a_2 {
     public final Fragment fragment;
 
     @Override

@@ -36,7 +36,7 @@ import purchase.StatusChecker;
 import ta.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -78,7 +78,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         viewModel.getClass();
         kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
         // Called by the list adapter with the selected product
-        final class ProductClickCallback extends j_2 implements l_2 {
+        final class ProductClickCallback extends Lambda implements l_2 {
             @Override
             public final Object b(Object o) {
                 ProductBundle productBundle = (ProductBundle) o;

@@ -4,7 +4,7 @@ import ka.k_2;
 
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import ta.a_2;
 
@@ -12,7 +12,7 @@ import ta.a_2;
  * Deferred action that starts a purchase of the held request on the fragment's view model each
  * time it is invoked.
  */
-public final class PurchaseInvoker extends j_2 implements a_2 {
+public final class PurchaseInvoker extends Lambda implements a_2 {
     public final PurchaseRequest request;
     public final ProductFragment fragment;
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default ViewModelProvider.Factory. requireActivity() throws
  * IllegalStateException if called while the fragment is unattached.
  */
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements a_2 {
     public final Fragment fragment;
 
     @Override

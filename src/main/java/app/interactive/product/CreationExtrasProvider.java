@@ -5,13 +5,13 @@ import fragmentsupport.Fragment;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, matching the activity-scoped store from
  * ViewModelStoreProvider.
  */
-public final class CreationExtrasProvider extends j_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements a_2 {
     public final Fragment fragment;
 
     public CreationExtrasProvider(Fragment fragment) {

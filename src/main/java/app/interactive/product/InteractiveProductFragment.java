@@ -40,7 +40,7 @@ import s5.p_2;
 import ta.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -172,7 +172,7 @@ public final class InteractiveProductFragment extends Fragment {
      * non-empty product list. Otherwise the membership_item_unavailable message is shown and
      * nothing is selected.
      */
-    public final class ItemClickHandler extends j_2 implements l_2 {
+    public final class ItemClickHandler extends Lambda implements l_2 {
 
         public ItemClickHandler() {
             super(1);

@@ -6,13 +6,13 @@ import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
 import ta.a_2;
 
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred purchase: it holds the request and hands it to the fragment's view model only when g()
  * is invoked, not at construction.
  */
-public final class PurchaseAction extends j_2 implements a_2 {
+public final class PurchaseAction extends Lambda implements a_2 {
     public final InteractiveProductFragment fragment;
     public final PurchaseRequest request;
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, so view models are created the same way the activity
  * would create them for this store.
  */
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements a_2 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {

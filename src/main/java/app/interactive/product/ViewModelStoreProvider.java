@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStore;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models obtained through it outlive this
  * fragment and are shared with the activity.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements a_2 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -4,13 +4,13 @@ import ka.k_2;
 
 import ta.a_2;
 
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads dstFilePath when it runs, not when it is created. A later pick before it runs changes the
  * reported path.
  */
-public final class ImagePickResultAction extends j_2 implements a_2 {
+public final class ImagePickResultAction extends Lambda implements a_2 {
     public final int resultCode;
     public ImagePickResultAction(final int resultCode) {
         super(0);

@@ -8,12 +8,12 @@ import ka.k_2;
 
 import ta.a_2;
 
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on SharedGLQueue with the result of a product query.
  */
-public final class ProductInfoAction extends j_2 implements a_2 {
+public final class ProductInfoAction extends Lambda implements a_2 {
     public final boolean success;
     public final Map<String, StoreManager.ItemInfo> productInfo;
     public ProductInfoAction(final boolean success, final Map<String, StoreManager.ItemInfo> productInfo) {

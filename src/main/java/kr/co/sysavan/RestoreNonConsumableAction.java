@@ -4,9 +4,9 @@ import ka.k_2;
 
 import ta.a_2;
 
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RestoreNonConsumableAction extends j_2 implements a_2 {
+public final class RestoreNonConsumableAction extends Lambda implements a_2 {
     public static final RestoreNonConsumableAction INSTANCE= new RestoreNonConsumableAction();
     public RestoreNonConsumableAction() {
         super(0);

@@ -23,7 +23,7 @@ import la.g_2;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SSGameAppLaunch {
     public static final SSGameAppLaunch INSTANCE = new SSGameAppLaunch();
@@ -74,7 +74,7 @@ public final class SSGameAppLaunch {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(utmMedium, "utmMedium");
         Intrinsics.checkNotNullParameter(utmCampaign, "utmCampaign");
-        final class InstallAppTask extends j_2 implements a_2 {
+        final class InstallAppTask extends Lambda implements a_2 {
             @Override
             public final Object g() {
                 final MarketLauncher.LaunchOptions options = new MarketLauncher.LaunchOptions();
@@ -105,7 +105,7 @@ public final class SSGameAppLaunch {
     public static final boolean runApp(final String pkgName, final String urlScheme) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         Intrinsics.checkNotNullParameter(urlScheme, "urlScheme");
-        final class RunAppTask extends j_2 implements a_2 {
+        final class RunAppTask extends Lambda implements a_2 {
             @Override
             public final Object g() {
                 final Uri uri = Uri.parse(urlScheme);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import ta.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressLint("StaticFieldLeak")
 public final class SSGameIAP {
@@ -128,7 +128,7 @@ public final class SSGameIAP {
         // With no store, it reports PurchaseTypeFailed to native code on the GL queue and returns
         // false.
         if (publishingStore == null) {
-            final class FailedPurchaseTask extends j_2 implements a_2 {
+            final class FailedPurchaseTask extends Lambda implements a_2 {
                 @Override
                 public final Object g() {
                     // Native code receives the ordinal, so reordering SSGameIAPPurchaseType

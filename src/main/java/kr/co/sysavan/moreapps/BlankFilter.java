@@ -2,11 +2,11 @@ package kr.co.sysavan.moreapps;
 
 import functions.UnaryFunction;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import strings.Blanks;
 
-public final class BlankFilter extends ArityLambda implements UnaryFunction {
+public final class BlankFilter extends Lambda implements UnaryFunction {
 
     public final static BlankFilter INSTANCE = new BlankFilter();
 

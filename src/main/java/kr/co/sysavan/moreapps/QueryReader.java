@@ -6,9 +6,9 @@ import com.google.android.gms.internal.measurement.m2_2;
 
 import functions.UnaryFunction;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class QueryReader extends ArityLambda implements UnaryFunction {
+public final class QueryReader extends Lambda implements UnaryFunction {
 
     public static final QueryReader INSTANCE = new QueryReader();
 

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import functions.UnaryFunction;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class UriParser extends ArityLambda implements UnaryFunction {
+public final class UriParser extends Lambda implements UnaryFunction {
 
     public static final UriParser INSTANCE = new UriParser();
 

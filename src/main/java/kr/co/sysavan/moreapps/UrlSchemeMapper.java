@@ -2,14 +2,14 @@ package kr.co.sysavan.moreapps;
 
 import functions.UnaryFunction;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 import strings.Blanks;
 import strings.Substrings;
 
-public final class UrlSchemeMapper extends ArityLambda implements UnaryFunction {
+public final class UrlSchemeMapper extends Lambda implements UnaryFunction {
     public final MoreAppsView.JsBridge bridge;
     public final JSONObject appInfo;
 

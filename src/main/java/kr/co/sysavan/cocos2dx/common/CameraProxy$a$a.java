@@ -2,10 +2,10 @@ package kr.co.sysavan.cocos2dx.common;
 
 import ka.k_2;
 import ta.a_2;
-import ua.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Tells the game that a picture was taken (or not) to path; queued on the GL thread. */
-public final class CameraProxy$a$a extends j_2 implements a_2 {
+public final class CameraProxy$a$a extends Lambda implements a_2 {
     private final String path;
     private final boolean success;
 
