@@ -22,7 +22,7 @@ public final class h_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1: {
-                FragmentActivity activity = ((ProductFragment) target).E();
+                FragmentActivity activity = ((ProductFragment) target).requireActivity();
                 if (activity instanceof ProductHost) {
                     ((ProductHost) activity).onButtonClick();
                 }

@@ -5,7 +5,7 @@ package legacy;
  * other kind sees it: a tap forwards to the host activity (ProductHost) once the fragment's items
  * are available, that is, once the fragment is added to its activity.
  */
-public abstract class LegacyProductFragment extends fragmentsupport.Fragment {
+public abstract class LegacyProductFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_VALUE = 0;
 
     public final ItemFactory itemFactory = new ItemFactory();

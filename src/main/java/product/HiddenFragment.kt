@@ -1,5 +1,6 @@
 package product
 
+import android.os.Bundle
 import android.view.View
 import app.interactive.product.DebugFragment
 import com.google.android.gms.internal.measurement.o2_2
@@ -12,8 +13,8 @@ import util.ContextUtils
  * the owned items on the membership server.
  */
 class HiddenFragment : DebugFragment() {
-    override fun A(view: View) {
-        super.A(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val viewModel = getViewModel()
         view.findViewById<View>(R.id.delete_owned)!!.setOnClickListener {
             o2_2.k(viewModel).launch {

@@ -18,11 +18,11 @@ public final class f_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 6:
-                ((InteractiveProductFragment) target).E().finish();
+                ((InteractiveProductFragment) target).requireActivity().finish();
                 return;
             case 8: {
                 app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
-                kd.d_2.m(fragment.E(), fragment.getViewModel().purchaseRequest.d());
+                kd.d_2.m(fragment.requireActivity(), fragment.getViewModel().purchaseRequest.d());
                 return;
             }
             default:

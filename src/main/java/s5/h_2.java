@@ -21,7 +21,7 @@ public final class h_2 implements View.OnClickListener {
                 ((InteractiveProductFragment) target).getViewModel().restore();
                 return;
             case 4:
-                ((app.hidden.legacy.ProductFragment) target).E().finish();
+                ((app.hidden.legacy.ProductFragment) target).requireActivity().finish();
                 return;
             default:
                 return;

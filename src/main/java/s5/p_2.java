@@ -22,7 +22,7 @@ public final class p_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3: {
-                FragmentActivity activity = ((InteractiveProductFragment) target).E();
+                FragmentActivity activity = ((InteractiveProductFragment) target).requireActivity();
                 if (activity instanceof ProductHost) {
                     ((ProductHost) activity).onButtonClick();
                 }

@@ -21,15 +21,15 @@ public final class d0_2 implements Observer {
         switch (kind) {
             case 16: {
                 InteractiveProductFragment fragment = (InteractiveProductFragment) target;
-                if (value != null && fragment.e() != null) {
-                    ContextUtils.showMessage(fragment.e(), (String) value);
+                if (value != null && fragment.getContext() != null) {
+                    ContextUtils.showMessage(fragment.getContext(), (String) value);
                 }
                 return;
             }
             case 17: {
                 app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
-                if (value != null && fragment.e() != null) {
-                    ContextUtils.showMessage(fragment.e(), (String) value);
+                if (value != null && fragment.getContext() != null) {
+                    ContextUtils.showMessage(fragment.getContext(), (String) value);
                 }
                 return;
             }

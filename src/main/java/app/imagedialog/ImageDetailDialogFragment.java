@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import fragmentsupport.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,7 +43,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
     public static final int INITIAL_POSITION = 0;
 
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // closeBtn and viewPager come from onCreateView, and imageUrls comes from onCreateDialog.
         // If any of them is still null, this method throws.
         Intrinsics.checkNotNullParameter(view, "view");
@@ -56,7 +56,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                 for (ImageUrl imageUrl : urls) {
                     LinearLayout linearLayout = this.indicatorArea;
                     if (linearLayout != null) {
-                        ImageView imageView = new ImageView(e());
+                        ImageView imageView = new ImageView(getContext());
                         ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
                         // Each dot gets a margin of 6 converted by toDp on both sides. Adjacent
                         // dots end up 6 + 6 = 12 apart.
@@ -135,8 +135,8 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onResume() {
+        super.onResume();
         Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fragmentsupport.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,9 +71,9 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
     }
 
     @Override
-    public final void q(Bundle bundle) {
-        super.q(bundle);
-        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(getContext()).g(this), "with(this)");
         ProductViewModel viewModel = (ProductViewModel) this.viewModelLazy.getValue();
         viewModel.getClass();
         kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
@@ -89,7 +89,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 if (list != null && !list.isEmpty()) {
                     fragment.getViewModel().selectProduct(productBundle, list);
                 } else {
-                    s_2.g(fragment.F(), R.string.membership_item_unavailable);
+                    s_2.g(fragment.requireContext(), R.string.membership_item_unavailable);
                 }
                 return k_2.a;
             }
@@ -142,7 +142,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
     }
 
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = this.productListView;
         if (recyclerView != null) {
@@ -151,10 +151,10 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 recyclerView.setAdapter(productListAdapter);
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                ((ProductViewModel) this.viewModelLazy.getValue()).notices.e(i(), new l1.e(16, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).products.e(i(), new p0.d_2(14, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.e(i(), new c0_2(13, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).message.e(i(), new d0_2(17, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).notices.e(getViewLifecycleOwner(), new l1.e(16, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).products.e(getViewLifecycleOwner(), new p0.d_2(14, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.e(getViewLifecycleOwner(), new c0_2(13, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).message.e(getViewLifecycleOwner(), new d0_2(17, this));
                 ImageView imageView = this.backView;
                 if (imageView != null) {
                     imageView.setOnClickListener(new s5.h_2(4, this));

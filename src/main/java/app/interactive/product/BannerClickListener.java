@@ -38,7 +38,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Banner banner = (Banner) interactiveProductFragment.getViewModel().banner.d();
                 // If banner.d() yields null, the click does nothing.
                 if (banner != null) {
-                    kd.d_2.m(interactiveProductFragment.E(), banner);
+                    kd.d_2.m(interactiveProductFragment.requireActivity(), banner);
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // The click is ignored unless the item factory reports availability. It is also
                 // ignored when the activity does not implement ProductHost.
                 if (legacyProductFragment.itemFactory.isAvailable()) {
-                    FragmentActivity activity = legacyProductFragment.E();
+                    FragmentActivity activity = legacyProductFragment.requireActivity();
                     ProductHost host = null;
                     if (activity instanceof ProductHost) {
                         host = (ProductHost) activity;

@@ -1,6 +1,6 @@
 package app.interactive.product;
 
-import fragmentsupport.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ta.a_2;
 
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda implements a_2 {
 
     @Override
     public final Object g() {
-        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.E().getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

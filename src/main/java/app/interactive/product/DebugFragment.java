@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.TaskCallback;
 
-import fragmentsupport.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class DebugFragment extends Fragment {
     public SkuAdapter listAdapter;
 
     public final ProductViewModel getViewModel() {
-        return new ViewModelProvider(E()).get(InteractiveViewModel.class);
+        return new ViewModelProvider(requireActivity()).get(InteractiveViewModel.class);
     }
 
     @Override
@@ -42,18 +42,18 @@ public class DebugFragment extends Fragment {
     }
 
     @Override
-    public void A(View view) {
+    public void onViewCreated(View view, Bundle bundle) {
         listAdapter = new SkuAdapter(item -> {
             SkuAdapter.SkuItem skuItem = (SkuAdapter.SkuItem) item;
-            new AlertDialog.Builder(F()).setTitle(skuItem.sku)
+            new AlertDialog.Builder(requireContext()).setTitle(skuItem.sku)
                     .setPositiveButton(R.string.membership_purchase, new PurchaseConfirmListener(skuItem, this))
                     .setNegativeButton(R.string.membership_cancel, new DismissListener()).show();
             return ka.k_2.a;
         });
         RecyclerView list = view.findViewById(R.id.sku_list);
-        list.setLayoutManager(new LinearLayoutManager(F()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(listAdapter);
-        getViewModel().products.e(i(), new TaskCallback(11, this));
+        getViewModel().products.e(getViewLifecycleOwner(), new TaskCallback(11, this));
         SwitchCompat preLiveSwitch = view.findViewById(R.id.pre_live_switch);
         preLiveSwitch.setChecked(getViewModel().getPreLiveState().getValue());
         preLiveSwitch.setOnCheckedChangeListener(new PreLiveToggleListener(0, this));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fragmentsupport.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +78,7 @@ public final class InteractiveProductFragment extends Fragment {
      * checked in turn and the first null one throws, so onCreateView and q must have set them all.
      */
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = this.productListView;
         if (recyclerView != null) {
@@ -87,10 +87,10 @@ public final class InteractiveProductFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                getViewModel().state.e(i(), new l1.e(14, this));
-                getViewModel().products.e(i(), new p0.d_2(12, this));
-                getViewModel().banner.e(i(), new c0_2(12, this));
-                getViewModel().events.e(i(), new d0_2(16, this));
+                getViewModel().state.e(getViewLifecycleOwner(), new l1.e(14, this));
+                getViewModel().products.e(getViewLifecycleOwner(), new p0.d_2(12, this));
+                getViewModel().banner.e(getViewLifecycleOwner(), new c0_2(12, this));
+                getViewModel().events.e(getViewLifecycleOwner(), new d0_2(16, this));
                 View view2 = this.backView;
                 if (view2 != null) {
                     view2.setOnClickListener(new s5.f_2(6, this));
@@ -158,9 +158,9 @@ public final class InteractiveProductFragment extends Fragment {
      * Without this step A throws on productListAdapter.
      */
     @Override
-    public final void q(Bundle bundle) {
-        super.q(bundle);
-        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(e()).g(this), "with(this)");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(getContext()).g(this), "with(this)");
         ProductViewModel viewModel = getViewModel();
         viewModel.getClass();
         kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
@@ -188,7 +188,7 @@ public final class InteractiveProductFragment extends Fragment {
             if (products != null && !products.isEmpty()) {
                 interactiveProductFragment.getViewModel().onProductSelected(bundle, products);
             } else {
-                s_2.g(interactiveProductFragment.F(), R.string.membership_item_unavailable);
+                s_2.g(interactiveProductFragment.requireContext(), R.string.membership_item_unavailable);
             }
             return k_2.a;
         }

@@ -37,7 +37,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
                 // The flag is set before the context check, so the toggle still takes effect when
                 // no context is available; only the message is skipped.
                 debugFragment.getViewModel().preLive.set(z);
-                Context context = debugFragment.e();
+                Context context = debugFragment.getContext();
                 if (context != null) {
                     if (!z) {
                         str2 = "OFF";
@@ -54,7 +54,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
                 legacyViewModel.preLive.set(z);
                 // This branch has no null check and always passes the context on with the ON/OFF
                 // text.
-                Context requiredContext = legacyListFragment.F();
+                Context requiredContext = legacyListFragment.requireContext();
                 if (z) {
                     str = "ON";
                 } else {

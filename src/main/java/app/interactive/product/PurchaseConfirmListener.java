@@ -28,7 +28,7 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
         String str = skuItem.sku;
         // The literal "???" SKU gets an error message and starts no purchase.
         if (Intrinsics.areEqual(str, "???")) {
-            s_2.h(debugFragment.F(), "SKU IS NULL!!!!");
+            s_2.h(debugFragment.requireContext(), "SKU IS NULL!!!!");
         } else {
             int i2 = DebugFragment.defaultCode;
             ProductViewModel viewModel = debugFragment.getViewModel();

@@ -1,6 +1,6 @@
 package app.interactive.product;
 
-import fragmentsupport.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import ta.a_2;
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider extends Lambda implements a_2 {
 
     @Override
     public final Object g() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.E().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

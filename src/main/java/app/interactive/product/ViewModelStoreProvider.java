@@ -1,6 +1,6 @@
 package app.interactive.product;
 
-import fragmentsupport.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import ta.a_2;
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements a_2 {
 
     @Override
     public final Object g() {
-        ViewModelStore viewModelStore = this.fragment.E().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
