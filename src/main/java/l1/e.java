@@ -27,7 +27,7 @@ public final class e implements Observer, androidx.core.view.OnApplyWindowInsets
                 InteractiveProductFragment fragment = (InteractiveProductFragment) target;
                 if (value == State.Success && fragment.noticeArea != null) {
                     ProductViewModelImpl viewModel = (ProductViewModelImpl) fragment.getViewModel();
-                    fragment.noticeArea.setNotices(viewModel.notices.d());
+                    fragment.noticeArea.setNotices(viewModel.notices.getValue());
                 }
                 return;
             }

@@ -22,7 +22,7 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 8: {
                 app.hidden.legacy.ProductFragment fragment = (app.hidden.legacy.ProductFragment) target;
-                kd.d_2.m(fragment.requireActivity(), fragment.getViewModel().purchaseRequest.d());
+                kd.d_2.m(fragment.requireActivity(), fragment.getViewModel().purchaseRequest.getValue());
                 return;
             }
             default:

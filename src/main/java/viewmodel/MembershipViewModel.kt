@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kr.co.sysavan.pinkfongid.membership.data.Product
 import kr.co.sysavan.pinkfongid.membership.data.State
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest
-import livedata.LiveValue
 
 /**
  * The membership side of a product screen: login, purchase, retries and the events the
@@ -102,7 +101,7 @@ enum class PurchaseOutcome(@JvmField val messageRes: Int) {
 }
 
 /** A one-time event: each value set is delivered once, so an observer of a recreated screen gets none. */
-class OneShotEvent<T> : LiveValue<T>() {
+class OneShotEvent<T> : MutableLiveData<T>() {
     private var pending = false
 
     override fun setValue(value: T?) {

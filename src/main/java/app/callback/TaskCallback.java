@@ -46,7 +46,7 @@ import x8.n0_2;
  * fails with ClassCastException only when the callback fires.
  */
 public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2, v8.a_2, a7.a_2, MoreAppsView.CloseHandler,
-        androidx.lifecycle.v_2, a7.d_2 {
+        androidx.lifecycle.Observer, a7.d_2 {
 
     public final int kind;
     public final Object target;
@@ -305,7 +305,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         // Kind 11 expects a List, kind 12 a Banner for the interactive screen, and every other
         // kind a Banner for the product screen.

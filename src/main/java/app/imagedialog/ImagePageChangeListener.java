@@ -12,7 +12,7 @@ import kr.co.sysavan.ssgamelib.R;
 /**
  * Keeps the indicator dots and the auto-advance timer in step with the pager.
  */
-public final class ImagePageChangeListener extends pagersupport.OnPageChangeCallback {
+public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ImageDetailDialogFragment fragment;
 
     public ImagePageChangeListener(ImageDetailDialogFragment fragment) {
@@ -21,7 +21,7 @@ public final class ImagePageChangeListener extends pagersupport.OnPageChangeCall
 
     // 사용자가 끄는 동안(1)은 자동 넘김을 멈추고, 멈추면(0) 다시 예약합니다.
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         ImageDetailDialogFragment frag;
         // Any state other than 0 or 1 leaves a pending advance untouched.
         if (state != 0) {
@@ -51,7 +51,7 @@ public final class ImagePageChangeListener extends pagersupport.OnPageChangeCall
 
     // 선택된 페이지의 인디케이터만 켜진 이미지로 바꿉니다.
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ImageDetailDialogFragment frag = this.fragment;
         ViewGroup indicatorArea = frag.indicatorArea;
         if (indicatorArea == null) {

@@ -85,7 +85,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 Intrinsics.checkNotNullParameter(productBundle, "it");
                 int defaultValue = ProductFragment.DEFAULT_VALUE;
                 ProductFragment fragment = ProductFragment.this;
-                List list = (List) fragment.getViewModel().products.d();
+                List list = (List) fragment.getViewModel().products.getValue();
                 if (list != null && !list.isEmpty()) {
                     fragment.getViewModel().selectProduct(productBundle, list);
                 } else {
@@ -151,10 +151,10 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 recyclerView.setAdapter(productListAdapter);
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                ((ProductViewModel) this.viewModelLazy.getValue()).notices.e(getViewLifecycleOwner(), new l1.e(16, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).products.e(getViewLifecycleOwner(), new p0.d_2(14, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.e(getViewLifecycleOwner(), new c0_2(13, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).message.e(getViewLifecycleOwner(), new d0_2(17, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).notices.observe(getViewLifecycleOwner(), new l1.e(16, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).products.observe(getViewLifecycleOwner(), new p0.d_2(14, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.observe(getViewLifecycleOwner(), new c0_2(13, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).message.observe(getViewLifecycleOwner(), new d0_2(17, this));
                 ImageView imageView = this.backView;
                 if (imageView != null) {
                     imageView.setOnClickListener(new s5.h_2(4, this));

@@ -16,7 +16,7 @@ import kr.co.sysavan.pinkfongid.membership.data.request.ProductRequest
 import kr.co.sysavan.pinkfongid.membership.data.response.ProductPageResponse
 import kr.co.sysavan.pinkfongid.membership.data.source.remote.product.fetchProductPage
 import kr.co.sysavan.ssgamelib.R
-import livedata.LiveValue
+import androidx.lifecycle.MutableLiveData
 import product.ProductBundle
 import purchase.PurchaseStatusResolver
 import viewmodel.MembershipViewModel
@@ -25,10 +25,10 @@ import java.util.Locale
 /** The PTV product screen's activity-scoped view model: its rows, header, notices and purchases. */
 class ProductViewModel(component: AppComponent, private val resolver: PurchaseStatusResolver<Product.Ptv>) :
     MembershipViewModel<Product.Ptv>(component) {
-    @JvmField val products = LiveValue<List<ProductBundle<Product.Ptv>>>()
-    @JvmField val notices = LiveValue<List<Notice>>()
+    @JvmField val products = MutableLiveData<List<ProductBundle<Product.Ptv>>>()
+    @JvmField val notices = MutableLiveData<List<Notice>>()
     /** The page's header banner. */
-    @JvmField val purchaseRequest = LiveValue<Banner?>()
+    @JvmField val purchaseRequest = MutableLiveData<Banner?>()
     val repository get() = component.repository
 
     /** Loads the PTV page, each product marked with what the signed-in pid owns. */

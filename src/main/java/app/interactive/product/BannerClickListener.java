@@ -35,8 +35,8 @@ public final class BannerClickListener implements View.OnClickListener {
                 InteractiveProductFragment interactiveProductFragment = (InteractiveProductFragment) fragment;
                 int i2 = InteractiveProductFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(interactiveProductFragment, "this$0");
-                Banner banner = (Banner) interactiveProductFragment.getViewModel().banner.d();
-                // If banner.d() yields null, the click does nothing.
+                Banner banner = (Banner) interactiveProductFragment.getViewModel().banner.getValue();
+                // If banner.getValue() yields null, the click does nothing.
                 if (banner != null) {
                     kd.d_2.m(interactiveProductFragment.requireActivity(), banner);
                     return;

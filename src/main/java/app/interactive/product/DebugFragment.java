@@ -53,7 +53,7 @@ public class DebugFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.sku_list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(listAdapter);
-        getViewModel().products.e(getViewLifecycleOwner(), new TaskCallback(11, this));
+        getViewModel().products.observe(getViewLifecycleOwner(), new TaskCallback(11, this));
         SwitchCompat preLiveSwitch = view.findViewById(R.id.pre_live_switch);
         preLiveSwitch.setChecked(getViewModel().getPreLiveState().getValue());
         preLiveSwitch.setOnCheckedChangeListener(new PreLiveToggleListener(0, this));

@@ -87,10 +87,10 @@ public final class InteractiveProductFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                getViewModel().state.e(getViewLifecycleOwner(), new l1.e(14, this));
-                getViewModel().products.e(getViewLifecycleOwner(), new p0.d_2(12, this));
-                getViewModel().banner.e(getViewLifecycleOwner(), new c0_2(12, this));
-                getViewModel().events.e(getViewLifecycleOwner(), new d0_2(16, this));
+                getViewModel().state.observe(getViewLifecycleOwner(), new l1.e(14, this));
+                getViewModel().products.observe(getViewLifecycleOwner(), new p0.d_2(12, this));
+                getViewModel().banner.observe(getViewLifecycleOwner(), new c0_2(12, this));
+                getViewModel().events.observe(getViewLifecycleOwner(), new d0_2(16, this));
                 View view2 = this.backView;
                 if (view2 != null) {
                     view2.setOnClickListener(new s5.f_2(6, this));
@@ -184,7 +184,7 @@ public final class InteractiveProductFragment extends Fragment {
             Intrinsics.checkNotNullParameter(bundle, "it");
             int i = defaultCode;
             InteractiveProductFragment interactiveProductFragment = InteractiveProductFragment.this;
-            List<? extends ProductBundle> products = interactiveProductFragment.getViewModel().products.d();
+            List<? extends ProductBundle> products = interactiveProductFragment.getViewModel().products.getValue();
             if (products != null && !products.isEmpty()) {
                 interactiveProductFragment.getViewModel().onProductSelected(bundle, products);
             } else {

@@ -16,7 +16,7 @@ import kr.co.sysavan.pinkfongid.membership.data.State
 import kr.co.sysavan.pinkfongid.membership.data.UpdateInfo
 import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest
 import kr.co.sysavan.ssgamelib.R
-import livedata.LiveValue
+import androidx.lifecycle.MutableLiveData
 import product.ProductBundle
 import product.StatusResolver
 
@@ -29,7 +29,7 @@ open class ProductViewModelImpl(
     val repository = Repository()
 
     /** The page shown; setting it sets the rows and the banner. */
-    val interactive = object : LiveValue<ProductPageData<Product.Interactive>?>() {
+    val interactive = object : MutableLiveData<ProductPageData<Product.Interactive>?>() {
         override fun setValue(value: ProductPageData<Product.Interactive>?) {
             super.setValue(value)
             val loggedIn = component.userRemote.isLoggedIn()
@@ -37,12 +37,12 @@ open class ProductViewModelImpl(
             banner.value = value?.banner
         }
     }
-    @JvmField val notices = LiveValue<List<Notice>>()
+    @JvmField val notices = MutableLiveData<List<Notice>>()
 
     init {
         loginState.value = component.userRemote.isLoggedIn()
     }
-    @JvmField val update = LiveValue<UpdateInfo?>()
+    @JvmField val update = MutableLiveData<UpdateInfo?>()
 
     fun updateInfo(info: UpdateInfo?) {
         update.value = info

@@ -36,10 +36,10 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
             Intrinsics.checkNotNullParameter(str, "sku");
             // Only Store.Default launches a purchase; any other store just gets a message posted.
             if (viewModel.store instanceof Store.Default) {
-                viewModel.loading.j(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 kd.d_2.o(o2_2.k(viewModel), null, new PurchaseSkuCoroutine(viewModel, str, null), 3);
             } else {
-                viewModel.message.j("아마존은 지원안해여 ㅎㅎ");
+                viewModel.message.setValue("아마존은 지원안해여 ㅎㅎ");
             }
         }
         // This runs on every path, so the dialog closes whether or not a purchase started.

@@ -66,10 +66,10 @@ import wendu.dsbridge.clone.DWebView;
 public final class MoreAppsView extends ConstraintLayout {
     public static final int NO_FLAGS = 0;
 
-    public final class ActivityOnResumeChecker implements androidx.lifecycle.e {
+    public final class ActivityOnResumeChecker implements androidx.lifecycle.DefaultLifecycleObserver {
 
         @Override
-        public final void a(LifecycleOwner owner) {
+        public final void onResume(LifecycleOwner owner) {
             JSONObject jsonObject = pendingAppInfo;
             if (jsonObject != null) {
                 if (jsBridge.checkAppInstalled(jsonObject)) {
@@ -92,15 +92,15 @@ public final class MoreAppsView extends ConstraintLayout {
         }
 
         @Override
-        public final void f(LifecycleOwner owner) {}
+        public final void onPause(LifecycleOwner owner) {}
         @Override
-        public final void d(LifecycleOwner owner) {}
+        public final void onStart(LifecycleOwner owner) {}
         @Override
-        public final void b(LifecycleOwner owner) {}
+        public final void onCreate(LifecycleOwner owner) {}
         @Override
-        public final void g(LifecycleOwner owner) {}
+        public final void onStop(LifecycleOwner owner) {}
         @Override
-        public final void i(LifecycleOwner owner) {}
+        public final void onDestroy(LifecycleOwner owner) {}
     }
 
     public interface CloseHandler {
