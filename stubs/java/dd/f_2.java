@@ -6,9 +6,10 @@ package dd;
 
 import java.util.List;
 
-import zc.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import zc.t_2;
-import zc.z_2;
 
 public final class f_2 {
     public final List<t_2> a;
@@ -16,13 +17,13 @@ public final class f_2 {
     public final c_2 c;
     public final Object d;
     public final int e;
-    public final z_2 f;
+    public final Request f;
     public final int i;
     public final int j;
     public final int k;
 
     public f_2(List<t_2> interceptors, app.network.core.f_2 allocation, c_2 codec, Object connection, int index,
-            z_2 request, int connectTimeout, int readTimeout, int writeTimeout) {
+            Request request, int connectTimeout, int readTimeout, int writeTimeout) {
         this.a = interceptors;
         this.b = allocation;
         this.c = codec;
@@ -34,7 +35,7 @@ public final class f_2 {
         this.k = writeTimeout;
     }
 
-    public d0_2 b(z_2 request, app.network.core.f_2 allocation, c_2 codec, Object connection) {
+    public Response b(Request request, app.network.core.f_2 allocation, c_2 codec, Object connection) {
         if (e >= a.size()) throw new AssertionError();
         return a.get(e).a(new f_2(a, allocation, codec, connection, e + 1, request, i, j, k));
     }

@@ -17,6 +17,6 @@ public abstract class f_2 {
 
     /** OkHttp 3's RealConnection: i(...) = newCodec. */
     public interface Connection {
-        dd.c_2 i(zc.w_2 client, dd.f_2 chain, f_2 allocation) throws IOException;
+        dd.c_2 i(okhttp3.OkHttpClient client, dd.f_2 chain, f_2 allocation) throws IOException;
     }
 }

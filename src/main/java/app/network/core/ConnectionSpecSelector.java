@@ -8,9 +8,10 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 
 import ad.a_2;
-import ad.c_2;
 
-import zc.g_2;
+import okhttp3.CipherSuite;
+import okhttp3.internal.Util;
+
 import zc.i_2;
 
 /**
@@ -74,12 +75,12 @@ public final class ConnectionSpecSelector {
         String[] specCipherSuites = spec.c;
         // A spec's suites and protocols are combined with the socket's enabled ones. A null list
         // keeps the socket's whole enabled list.
-        String[] cipherSuites = specCipherSuites != null ? c_2.p(g_2.b, socket.getEnabledCipherSuites(), specCipherSuites) : socket.getEnabledCipherSuites();
+        String[] cipherSuites = specCipherSuites != null ? Util.intersect(socket.getEnabledCipherSuites(), specCipherSuites, CipherSuite.Companion.getORDER_BY_NAME$okhttp()) : socket.getEnabledCipherSuites();
         String[] specProtocols = spec.d;
-        String[] protocols = specProtocols != null ? c_2.p(c_2.o, socket.getEnabledProtocols(), specProtocols) : socket.getEnabledProtocols();
+        String[] protocols = specProtocols != null ? Util.intersect(socket.getEnabledProtocols(), specProtocols, Comparator.naturalOrder()) : socket.getEnabledProtocols();
         String[] supportedCipherSuites = socket.getSupportedCipherSuites();
-        Comparator<String> comparator = g_2.b;
-        byte[] bytes = c_2.a;
+        Comparator<String> comparator = CipherSuite.Companion.getORDER_BY_NAME$okhttp();
+        byte[] bytes = Util.EMPTY_BYTE_ARRAY;
         int length = supportedCipherSuites.length;
         int i4 = 0;
         while (true) {

@@ -20,15 +20,14 @@ import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.connection.RouteException;
 
 import org.conscrypt.Conscrypt;
 import org.junit.Test;
 
-import zc.d0_2;
 import zc.i_2;
 import zc.t_2;
-import zc.w_2;
-import zc.z_2;
 
 public class ConnectionStepsTest {
     private static SSLSocket socket() throws Exception {
@@ -81,13 +80,13 @@ public class ConnectionStepsTest {
         public Connection b() { return this; }
 
         @Override
-        public dd.c_2 i(w_2 client, dd.f_2 chain, f_2 allocation) { return this; }
+        public dd.c_2 i(OkHttpClient client, dd.f_2 chain, f_2 allocation) { return this; }
     }
 
-    private static d0_2 connect(Allocation allocation, Request request, List<dd.f_2> seen) {
-        w_2 client = new w_2(new OkHttpClient.Builder().retryOnConnectionFailure(false).build());
+    private static Response connect(Allocation allocation, Request request, List<dd.f_2> seen) {
+        OkHttpClient client = new OkHttpClient.Builder().retryOnConnectionFailure(false).build();
         List<t_2> interceptors = Arrays.asList(new RetryInterceptor(client), chain -> { seen.add(chain); return null; });
-        return new dd.f_2(interceptors, allocation, null, null, 0, new z_2(request), 10, 20, 30).b(new z_2(request), allocation, null, null);
+        return new dd.f_2(interceptors, allocation, null, null, 0, request, 10, 20, 30).b(request, allocation, null, null);
     }
 
     @Test
@@ -110,7 +109,7 @@ public class ConnectionStepsTest {
         try {
             connect(failing, new Request.Builder().url("http://localhost/").build(), seen);
             fail();
-        } catch (d_2 expected) {
+        } catch (RouteException expected) {
             assertSame(failing.failure, expected.getCause());
         }
         assertEquals(2, seen.size());
