@@ -2,10 +2,9 @@
 package util
 
 import app.util.NetworkCodecs
-import http.RealCall
-import http.Response
+import okhttp3.Response
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun okhttp3.Call.awaitResponse(): Response = suspendCoroutineUninterceptedOrReturn {
-    NetworkCodecs.awaitResponse(this as? RealCall ?: RealCall(this), it)
+    NetworkCodecs.awaitResponse(this, it)
 }

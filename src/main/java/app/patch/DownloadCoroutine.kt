@@ -32,9 +32,9 @@ class DownloadCoroutine(private val request: PatchRequest) {
             val req = NetworkCodecs.newGetRequest(AppContextProvider.getHttpClient(), request.url)
             val response = req.awaitResponse()
 
-            response.u?.use { body ->
+            response.body?.use { body ->
                 FileOutputStream(downloadedFile).use { stream ->
-                    t_2.f(body.g().u0(), stream)
+                    t_2.f(body.byteStream(), stream)
                 }
             }
 

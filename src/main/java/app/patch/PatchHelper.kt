@@ -99,5 +99,5 @@ object PatchHelper {
     }
 
     private suspend fun fetchText(url: String): String =
-        NetworkCodecs.newGetRequest(AppContextProvider.getHttpClient(), url).awaitResponse().response.use { it.body!!.string() }
+        NetworkCodecs.newGetRequest(AppContextProvider.getHttpClient(), url).awaitResponse().use { it.body!!.string() }
 }

@@ -2,12 +2,11 @@ package app.util;
 
 import functions.Function1;
 
-import http.Call;
-import http.RealCall;
-
 import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Unit;
+
+import okhttp3.Call;
 
 /**
  * Cancels the call whatever cause is passed. The cause itself is never used.
@@ -16,15 +15,15 @@ public final class CallCancelHandler extends Lambda implements Function1 {
 
     public final Call call;
 
-    public CallCancelHandler(RealCall realCall) {
+    public CallCancelHandler(Call call) {
         super(1);
-        this.call = realCall;
+        this.call = call;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
-        ((RealCall) this.call).cancel();
+        this.call.cancel();
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.util;
 
 import com.google.gson.internal.g_2;
 
-import http.Callback;
-import http.RealCall;
-import http.Response;
-
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class ContinuationCallback implements Callback {
     public final CancellableContinuation<Response> continuation;
@@ -21,7 +21,7 @@ public final class ContinuationCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(RealCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
         CancellableContinuation<Response> continuation = this.continuation;
@@ -32,14 +32,14 @@ public final class ContinuationCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(RealCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // Any non-successful code is closed and turned into an IOException naming the code and
         // message. Only successful responses are passed on.
         if (!response.isSuccessful()) {
-            response.response.close();
-            this.continuation.resumeWith(kotlin.ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
+            response.close();
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
         } else {
             this.continuation.resumeWith(response);
         }

@@ -8,21 +8,20 @@ import kotlin.coroutines.Continuation;
 import flags.FlagRegistry;
 import flags.FlagSupplier;
 
-import http.ByteArrayBody;
-import http.HttpClient;
-import http.MediaType;
-import http.RealCall;
-import http.Request;
-
-import httputil.HttpUtil;
-
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.internal.Symbol;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import providers.ValueProvider;
 
@@ -40,19 +39,19 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
     public static final Symbol noneMarker = new Symbol("NONE");
     public static final Symbol pendingMarker = new Symbol("PENDING");
 
-    public static final RealCall newGetRequest(HttpClient client, String url) {
+    public static final Call newGetRequest(OkHttpClient client, String url) {
         Intrinsics.checkNotNullParameter(client, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.method("GET", null);
-        return RealCall.newRealCall(client, builder.build(), false);
+        return client.newCall(builder.build());
     }
 
     /**
      * Posts body as JSON. body must be non-null, because getBytes is called on it without a check.
      */
-    public static final RealCall newPostRequest(HttpClient client, String url, String body) {
+    public static final Call newPostRequest(OkHttpClient client, String url, String body) {
         Intrinsics.checkNotNullParameter(client, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Charset charset = null;
@@ -63,9 +62,9 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
         }
         // Throws if the fixed JSON media type failed to parse.
         Intrinsics.checkNotNull(mediaType);
-        Charset defaultCharset = HttpUtil.UTF_8;
+        Charset defaultCharset = StandardCharsets.UTF_8;
         try {
-            String charsetName = mediaType.charset;
+            String charsetName = mediaType.parameter("charset");
             if (charsetName != null) {
                 charset = Charset.forName(charsetName);
             }
@@ -86,16 +85,16 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
         long size = bytes.length;
         long offset = 0;
         long byteCount = bytes.length;
-        byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         // Offset is 0 and the count is the full length, so this check passes for any body.
         if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        ByteArrayBody requestBody = new ByteArrayBody(bytes.length, mediaType, bytes);
+        RequestBody requestBody = RequestBody.create(bytes, mediaType, 0, bytes.length);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.method("POST", requestBody);
-        return RealCall.newRealCall(client, builder.build(), false);
+        return client.newCall(builder.build());
     }
 
     @Override
@@ -108,7 +107,7 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
      * The outcome comes through ContinuationCallback: a successful response, or an IOException for
      * transport failures and non-successful codes.
      */
-    public static Object awaitResponse(RealCall call, Continuation frame) {
+    public static Object awaitResponse(Call call, Continuation frame) {
         CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(StdlibHelpers.intercepted(frame), 1);
         continuation.initCancellability();
         continuation.invokeOnCancellation(new CallCancelHandler(call));

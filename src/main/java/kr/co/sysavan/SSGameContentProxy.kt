@@ -146,7 +146,7 @@ object SSGameContentProxy {
                         randomAccessFile.setLength(0)
                     }
 
-                    val body = resp.body()!!
+                    val body = resp.body!!
                     val contentSize = body.contentLength() // header 사용 시
                     // An unknown length (-1) or an empty body is treated as an error, so a
                     // response without Content-Length never downloads.

@@ -2,7 +2,7 @@ package kr.co.sysavan.sscore
 
 import android.app.Application
 import android.content.Context
-import http.HttpClient
+import okhttp3.OkHttpClient
 
 /**
  * The application context for code that has none at hand. The application sets it when the process
@@ -12,7 +12,7 @@ import http.HttpClient
 object AppContextProvider {
     private lateinit var application: Application
 
-    private val client by lazy { HttpClient() }
+    private val client by lazy { OkHttpClient() }
 
     @JvmStatic
     fun init(application: Application) {
@@ -38,5 +38,5 @@ object AppContextProvider {
 
     /** The one HTTP client the app's downloads share. */
     @JvmStatic
-    fun getHttpClient(): HttpClient = client
+    fun getHttpClient(): OkHttpClient = client
 }
