@@ -9,29 +9,31 @@ import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 
-import conversion.ValueConverter;
-import http.ContentType;
 import http.ResponseContent;
-import httputil.HttpUtil;
 import json.JsonTokenReader;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import retrofit2.Converter;
 import store.ValueStore;
-import streams.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Two-slot holder whose slots mean different things per method: readFlag expects a q4_2 and a
- * String key, a() a Gson and a TypeAdapter, b() a ValueStore and a String key. Calling a method on
- * an instance built for another throws ClassCastException.
+ * String key, convert() a Gson and a TypeAdapter, b() a ValueStore and a String key. Calling a
+ * method on an instance built for another throws ClassCastException.
  */
-public final class ConfigLoader implements a0_2, ValueConverter {
+public final class ConfigLoader implements a0_2, Converter<Object, Object> {
 
     public final Object primary;
     public final Object secondary;
@@ -127,29 +129,29 @@ public final class ConfigLoader implements a0_2, ValueConverter {
     }
 
     @Override
-    public Object a(Object obj) throws IOException {
+    public Object convert(Object obj) throws IOException {
         ResponseContent body = (ResponseContent) obj;
         Gson gson = (Gson) this.primary;
         Object adapter = this.secondary;
-        ResponseContent.CharsetReader reader = body.reader;
+        ResponseBody.BomAwareReader reader = body.reader;
         // The reader is created once and kept on the body for reuse. A bad or unsupported charset
         // name makes Charset.forName throw IllegalArgumentException, and the default charset is
         // used instead.
         if (reader == null) {
-            DataSource source = body.source();
-            ContentType type = body.contentType();
-            Charset charset = HttpUtil.DEFAULT_CHARSET;
+            BufferedSource source = body.source();
+            MediaType type = body.contentType();
+            Charset charset = StandardCharsets.UTF_8;
             if (type != null) {
                 try {     
-                    String str = type.charsetName;
+                    String str = type.parameter("charset");
                     if (str != null) {
                         charset = Charset.forName(str);
                     }        
                 } catch (IllegalArgumentException e) {
-                    charset = HttpUtil.DEFAULT_CHARSET;
+                    charset = StandardCharsets.UTF_8;
                 }
             }
-            ResponseContent.CharsetReader created = new ResponseContent.CharsetReader(source, charset);
+            ResponseBody.BomAwareReader created = new ResponseBody.BomAwareReader(source, charset);
             body.reader = created;
             reader = created;
         }
@@ -165,7 +167,7 @@ public final class ConfigLoader implements a0_2, ValueConverter {
             if (jsonReader.peekToken() == 10) {
                 return value;
             }
-            throw new com.google.gson.h_2("JSON document was not fully consumed.");
+            throw new JsonIOException("JSON document was not fully consumed.");
         } finally {
             body.close();
         }

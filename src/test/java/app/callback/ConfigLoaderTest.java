@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
@@ -38,7 +39,7 @@ public class ConfigLoaderTest {
     @Test
     public void fullDocumentConvertsInTheContentTypeCharset() throws IOException {
         ResponseContent body = body("{\"a\":\"\u00e9\"}", "application/json; charset=utf-16le", StandardCharsets.UTF_16LE);
-        assertEquals(JsonParser.parseString("{\"a\":\"\u00e9\"}"), new ConfigLoader(new Gson(), TREE).a(body));
+        assertEquals(JsonParser.parseString("{\"a\":\"\u00e9\"}"), new ConfigLoader(new Gson(), TREE).convert(body));
         assertFalse(source.isOpen());
     }
 
@@ -53,7 +54,7 @@ public class ConfigLoaderTest {
             }
         };
         ResponseContent body = body("[\"a\",\"b\"]", "application/json", StandardCharsets.UTF_8);
-        Exception e = assertThrows(com.google.gson.h_2.class, () -> new ConfigLoader(new Gson(), first).a(body));
+        Exception e = assertThrows(JsonIOException.class, () -> new ConfigLoader(new Gson(), first).convert(body));
         assertEquals("JSON document was not fully consumed.", e.getMessage());
         assertFalse(source.isOpen());
     }
@@ -61,7 +62,7 @@ public class ConfigLoaderTest {
     @Test
     public void trailingValueIsRejectedAsNotStrictJson() {
         ResponseContent body = body("{\"a\":1} {\"b\":2}", "application/json", StandardCharsets.UTF_8);
-        assertThrows(MalformedJsonException.class, () -> new ConfigLoader(new Gson(), TREE).a(body));
+        assertThrows(MalformedJsonException.class, () -> new ConfigLoader(new Gson(), TREE).convert(body));
         assertFalse(source.isOpen());
     }
 }
