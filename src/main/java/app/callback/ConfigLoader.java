@@ -11,9 +11,10 @@ import com.google.android.gms.internal.measurement.q4_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import http.ResponseContent;
-import json.JsonTokenReader;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
@@ -156,15 +157,15 @@ public final class ConfigLoader implements a0_2, Converter<Object, Object> {
             reader = created;
         }
         gson.getClass();
-        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+        JsonReader jsonReader = new JsonReader(reader);
         // Strict parsing: lenient JSON is rejected.
         jsonReader.setLenient(false);
         try {
 
             Object value = ((TypeAdapter) adapter).read(jsonReader);
-            // Any token other than 10 after the value is left-over input, and the error says the
-            // document was not fully consumed.
-            if (jsonReader.peekToken() == 10) {
+            // Any token other than END_DOCUMENT after the value is left-over input, and the error
+            // says the document was not fully consumed.
+            if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
                 return value;
             }
             throw new JsonIOException("JSON document was not fully consumed.");
