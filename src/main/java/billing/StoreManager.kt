@@ -1,6 +1,5 @@
 package billing
 
-import ab.h_2
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -213,7 +212,7 @@ class StoreManager(val app: Application) {
     }
 
     private fun formatItemMessage(template: String) {
-        h_2.z(h_2.z(template, "{itemname}", ""), "{itemprice}", "")
+        template.replace("{itemname}", "").replace("{itemprice}", "")
     }
 
     object StoreHelper {

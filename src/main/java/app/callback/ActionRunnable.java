@@ -39,7 +39,7 @@ import billing.StoreManager;
 
 import lazy.LazyValue;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -137,11 +137,11 @@ public final class ActionRunnable implements Runnable {
                         JSONObject appInfo = (JSONObject) info;
                         String code = bridge.getAppValue(appInfo, "store_id");
                         // A blank store_id means nothing is opened.
-                        if (!StringChecks.isBlank(code)) {
+                        if (!StringsKt.isBlank(code)) {
                             MarketLauncher.Referrer builder = new MarketLauncher.Referrer();
                             String pkgName = AppContextProvider.getContext().getPackageName();
                             // Strip the vendor prefix and the store suffix from the package name
-                            if (StringChecks.startsWith(pkgName, "com.example.kids.")) {
+                            if (StringsKt.startsWith(pkgName, "com.example.kids.", false)) {
                                 // 17 is the length of the prefix checked above, and 21 below is
                                 // the suffix length. For example,
                                 // "com.example.kids.abc_android_googlemarket" gives the source

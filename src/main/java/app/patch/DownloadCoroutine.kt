@@ -1,7 +1,6 @@
 package app.patch
 
 import a6.t_2
-import ab.h_2
 import entity.PatchEntry
 import java.io.FileOutputStream
 import kr.co.sysavan.sscore.AppContextProvider
@@ -53,7 +52,7 @@ class DownloadCoroutine(private val request: PatchRequest) {
 
             // 다운로드완료 했고, 필수 MD5 가 없는 파일일 경우.
             if (checksumMd5.length == 0) {
-            } else if (h_2.w(checksumMd5, realMd5)) {
+            } else if (checksumMd5.equals(realMd5, ignoreCase = true)) {
             } else {
                 PatchHelper.logger.warn("Downloaded but checksum different. $checksumMd5 != $realMd5\n\t$request", null)
                 downloadedFile?.delete()

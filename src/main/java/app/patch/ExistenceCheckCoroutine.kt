@@ -1,6 +1,5 @@
 package app.patch
 
-import ab.h_2
 import entity.PatchEntry
 import kr.co.sysavan.sscore.AppContextProvider
 import kr.co.sysavan.sspatcher.db.PatcherDatabase
@@ -36,7 +35,7 @@ class ExistenceCheckCoroutine(private val request: PatchRequest, private val del
             // An untracked file is adopted only if its hash matches the requested MD5. Otherwise
             // it is rejected, and deleted only when deleteIfDifferent is set.
             val realMd5 = FileUtils.computeMd5(file)
-            if (realMd5 == null || !h_2.w(request.md5, realMd5)) {
+            if (realMd5 == null || !request.md5.equals(realMd5, ignoreCase = true)) {
                 if (deleteIfDifferent) file.delete()
                 return false
             }
@@ -48,7 +47,7 @@ class ExistenceCheckCoroutine(private val request: PatchRequest, private val del
         }
 
         // 파일도 있고, db 정보와 같으면: 다 통과
-        if (file.length() == dbPatch.length && h_2.w(request.md5, dbPatch.md5)) return true
+        if (file.length() == dbPatch.length && request.md5.equals(dbPatch.md5, ignoreCase = true)) return true
         else {
             // Reached when the length or requested MD5 differs from the recorded values; the file
             // is not rehashed. The row is always removed, the file only if deleteIfDifferent.

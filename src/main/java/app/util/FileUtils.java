@@ -22,8 +22,8 @@ import kotlincore.Unit;
 
 import stdlib.StdlibHelpers;
 
-import textsupport.Charsets;
-import textsupport.StringHelpers;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class FileUtils {
     /**
@@ -41,7 +41,7 @@ public final class FileUtils {
             String bigInteger = new BigInteger(1, instance.digest()).toString(16);
             Intrinsics.checkNotNullExpressionValue(bigInteger, "BigInteger(1, md.digest()).toString(16)");
             // Padding with zeros at the start restores the full 32-character length.
-            obj = StringHelpers.padStart(32, bigInteger, '0');
+            obj = StringsKt.padStart(bigInteger, 32, '0');
         } catch (Throwable th) {
             obj = g_2.r(th);
         }
@@ -70,7 +70,7 @@ public final class FileUtils {
             CloseableHelpers.closeFinally(inputStreamReader, null);
             // Leading U+FEFF byte-order marks are dropped, so files saved with a BOM read the
             // same.
-            return StringHelpers.trimStart(text, '\ufeff');
+            return StringsKt.trimStart(text, '\ufeff');
         } catch (Exception ignored) {
             return null;
         }

@@ -31,6 +31,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.Charsets;
+
 import kr.co.sysavan.sscore.CoreUtils;
 
 import m0.d_2;
@@ -315,7 +317,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
         try {
             InputStream inputStream = assets.open(filename);
             Intrinsics.checkNotNullExpressionValue(inputStream, "this.open(fileName)");
-            InputStreamReader reader = new InputStreamReader(inputStream, ab.a_2.a);
+            InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
             BufferedReader bufferedReader;
             // reader is always an InputStreamReader, so this branch always wraps it with an
             // 8192-char buffer.

@@ -18,6 +18,8 @@ import kr.co.sysavan.sscore.AppContextProvider;
 import kr.co.sysavan.sscore.MarketLauncher;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
+import kotlin.text.StringsKt;
+
 import la.g_2;
 
 import ta.a_2;
@@ -110,10 +112,10 @@ public final class SSGameAppLaunch {
             public final Object g() {
                 final Uri uri = Uri.parse(urlScheme);
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-                // When launching through the URL scheme returns false and ab.h_2.x(pkgName) is
+                // When launching through the URL scheme returns false and StringsKt.isBlank(pkgName) is
                 // false, it retries with Uri.EMPTY. That second try is keyed by the package name
                 // only.
-                if (!m2_2.v(uri, pkgName, true, 4) && !ab.h_2.x(pkgName)) {
+                if (!m2_2.v(uri, pkgName, true, 4) && !StringsKt.isBlank(pkgName)) {
                     final Uri emptyUri = Uri.EMPTY;
                     Intrinsics.checkNotNullExpressionValue(emptyUri, "EMPTY");
                     m2_2.v(emptyUri, pkgName, true, 4);

@@ -7,7 +7,6 @@ import android.os.Environment
 
 import com.google.gson.internal.g_2
 
-import ab.k_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -273,7 +272,7 @@ object SSGameContentProxy {
     private fun convertUrlToLocalPath(baseUrl: String): String {
         val uri = Uri.parse(baseUrl)
         val pathStr = uri.path ?: ""
-        val pathaFile = k_2.T(pathStr, '/') ?: ""
+        val pathaFile = pathStr.substringAfterLast('/')
 
         // 서브 경로가 포함된 경우 처리
         return pathaFile.replace("/", "_")

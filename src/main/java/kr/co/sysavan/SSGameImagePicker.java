@@ -1,7 +1,5 @@
 package kr.co.sysavan;
 
-import ab.h_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +22,7 @@ import kr.co.sysavan.sscore.LocalStorage;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class SSGameImagePicker {
@@ -66,7 +65,7 @@ public final class SSGameImagePicker {
         Intrinsics.checkNotNullParameter(tempPath, "base");
         // The temp file always has the same name under tempPath, so each pick overwrites the
         // previous one.
-        final String absolutePath = LocalStorage.getPrivateLocalFile(h_2.z(tempPath.concat("/__temp__image__.jpg"), "//", "/")).getAbsolutePath();
+        final String absolutePath = LocalStorage.getPrivateLocalFile(StringsKt.replace(tempPath.concat("/__temp__image__.jpg"), "//", "/", false)).getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getPrivateLocalFile(\n   \u2026 )\n        ).absolutePath");
         tempFilePath = absolutePath;
         final int int1 = bundle.getInt("cropSize");

@@ -4,7 +4,7 @@ import functions.UnaryFunction;
 
 import kotlin.jvm.internal.Lambda;
 
-import strings.Blanks;
+import kotlin.text.StringsKt;
 
 public final class BlankFilter extends Lambda implements UnaryFunction {
 
@@ -17,6 +17,6 @@ public final class BlankFilter extends Lambda implements UnaryFunction {
     @Override
     public final Object invoke(Object o) {
         String it = (String) o;
-        return !Blanks.isBlank(it);
+        return !StringsKt.isBlank(it);
     }
 }

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 import app.sequences.MappingSequence;
 import app.sequences.SequenceUtils;
 
-import strings.Blanks;
+import kotlin.text.StringsKt;
 
 import app.moreapps.BundleHolder;
 import app.moreapps.LoggerHolder;
@@ -281,7 +281,7 @@ public final class MoreAppsView extends ConstraintLayout {
                 Object result = false;
                 while (iterator.hasNext()) {
                     String urlString = (String)iterator.next();
-                    if (!Blanks.isBlank(urlString) && m2_2.s(Uri.parse(urlString))) {
+                    if (!StringsKt.isBlank(urlString) && m2_2.s(Uri.parse(urlString))) {
                         result = true;
                         break;
                     }

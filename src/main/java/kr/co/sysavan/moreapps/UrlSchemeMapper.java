@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import strings.Blanks;
-import strings.Substrings;
+import kotlin.text.StringsKt;
 
 public final class UrlSchemeMapper extends Lambda implements UnaryFunction {
     public final MoreAppsView.JsBridge bridge;
@@ -25,11 +24,11 @@ public final class UrlSchemeMapper extends Lambda implements UnaryFunction {
 
         String value = bridge.getAppValue(appInfo, "url_scheme");
 
-        if (Blanks.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             return "";
         }
         else {
-            if (!Substrings.contains(value, "://")) {
+            if (!StringsKt.contains(value, "://", false)) {
                 return value + (plusApi ? "://api" : "://");
             }
             else {
