@@ -1,6 +1,5 @@
 package app.patch
 
-import a6.t_2
 import entity.PatchEntry
 import java.io.FileOutputStream
 import kr.co.sysavan.sscore.AppContextProvider
@@ -33,7 +32,7 @@ class DownloadCoroutine(private val request: PatchRequest) {
 
             response.body?.use { body ->
                 FileOutputStream(downloadedFile).use { stream ->
-                    t_2.f(body.byteStream(), stream)
+                    body.byteStream().copyTo(stream)
                 }
             }
 

@@ -1,11 +1,8 @@
 package app.util;
 
-import com.google.android.gms.internal.measurement.o2_2;
 import com.google.gson.internal.g_2;
 
 import functions.Function2;
-
-import iosupport.CloseableHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,8 +17,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlincore.Result;
 import kotlincore.Unit;
 
-import stdlib.StdlibHelpers;
-
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -35,7 +33,7 @@ public final class FileUtils {
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             DigestUpdater digestUpdater = new DigestUpdater(instance);
-            o2_2.h(file, digestUpdater);
+            FilesKt.forEachBlock(file, digestUpdater);
             // Signum 1 keeps the digest positive. toString drops leading zero nibbles, so a digest
             // starting 0x00 0x1F gives only 30 characters.
             String bigInteger = new BigInteger(1, instance.digest()).toString(16);
@@ -60,14 +58,14 @@ public final class FileUtils {
             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
             String text;
             try {
-                text = StdlibHelpers.readText(inputStreamReader);
+                text = TextStreamsKt.readText(inputStreamReader);
             } catch (Throwable th) {
                 // The reader is closed on both paths. On failure the original throwable is
                 // rethrown.
-                CloseableHelpers.closeFinally(inputStreamReader, th);
+                CloseableKt.closeFinally(inputStreamReader, th);
                 throw th;
             }
-            CloseableHelpers.closeFinally(inputStreamReader, null);
+            CloseableKt.closeFinally(inputStreamReader, null);
             // Leading U+FEFF byte-order marks are dropped, so files saved with a BOM read the
             // same.
             return StringsKt.trimStart(text, '\ufeff');
@@ -84,7 +82,7 @@ public final class FileUtils {
         Intrinsics.checkNotNullParameter(str, "txt");
         boolean written = false;
         try {
-            o2_2.A(file, str);
+            FilesKt.writeText(file, str, Charsets.UTF_8);
             written = true;
         } catch (Exception ignored) {
         }

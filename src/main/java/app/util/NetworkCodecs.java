@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.da_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import flags.FlagRegistry;
 import flags.FlagSupplier;
@@ -24,8 +25,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import providers.ValueProvider;
-
-import stdlib.StdlibHelpers;
 
 public class NetworkCodecs implements ValueProvider, FlagSupplier {
     public static final byte[] startCode = {0, 0, 0, 1};
@@ -108,7 +107,7 @@ public class NetworkCodecs implements ValueProvider, FlagSupplier {
      * transport failures and non-successful codes.
      */
     public static Object awaitResponse(Call call, Continuation frame) {
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(StdlibHelpers.intercepted(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         continuation.invokeOnCancellation(new CallCancelHandler(call));
         call.enqueue(new ContinuationCallback(continuation));

@@ -1,7 +1,5 @@
 package app.util2;
 
-import a6.t_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +29,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
 import kr.co.sysavan.sscore.CoreUtils;
@@ -328,7 +327,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
             }
 
             try {
-                text = t_2.k(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable readError) {
                 kd.d_2.h(bufferedReader, readError);
                 throw readError;
