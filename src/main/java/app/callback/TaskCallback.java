@@ -28,6 +28,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.collections.CollectionsKt;
+
 import kr.co.sysavan.moreapps.MoreAppsView;
 import kr.co.sysavan.pinkfongid.membership.data.Banner;
 import kr.co.sysavan.pinkfongid.membership.data.InApp;
@@ -136,7 +138,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
         int init = DebugFragment.defaultCode;
         // A null list is ignored, and the adapter keeps showing its previous items.
         if (list != null) {
-            ArrayList products = new ArrayList(la.d_2.F(list));
+            ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Every bundle's product must be a Product.Interactive, or the cast throws.
             for (ProductBundle productBundle : (List<ProductBundle>) list) {
                 products.add((Product.Interactive) productBundle.getProduct());
@@ -173,7 +175,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
                     productsWithInApp.add(next2);
                 }
             }
-            ArrayList items = new ArrayList(la.d_2.F(productsWithInApp));
+            ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(productsWithInApp, 10));
             Iterator it3 = productsWithInApp.iterator();
             while (it3.hasNext()) {
                 Product.Interactive interactive = (Product.Interactive) it3.next();

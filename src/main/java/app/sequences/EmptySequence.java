@@ -2,6 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shared instance that sequenceOf returns when it is given no elements.
  */
@@ -10,6 +12,6 @@ public final class EmptySequence implements Sequence {
 
     @Override // app.sequences.Sequence
     public final Iterator iterator() {
-        return la.h_2.o;
+        return CollectionsKt.emptyList().iterator();
     }
 }

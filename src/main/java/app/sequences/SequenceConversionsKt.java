@@ -1,10 +1,10 @@
 package app.sequences;
 
-import com.google.android.gms.internal.measurement.o2_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class SequenceConversionsKt extends SequenceUtils {
     public static final List toList(Sequence sequence) {
@@ -15,8 +15,8 @@ public final class SequenceConversionsKt extends SequenceUtils {
             arrayList.add(next);
         }
         int size = arrayList.size();
-        // An empty result gives the shared la.i_2.o, and a single element goes through o2_2.p. The
+        // An empty result gives the shared emptyList(), and a single element goes through listOf. The
         // ArrayList itself is returned only for two or more elements.
-        return size != 0 ? size != 1 ? arrayList : o2_2.p(arrayList.get(0)) : la.i_2.o;
+        return size != 0 ? size != 1 ? arrayList : CollectionsKt.listOf(arrayList.get(0)) : CollectionsKt.emptyList();
     }
 }

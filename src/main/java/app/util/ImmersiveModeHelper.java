@@ -6,7 +6,6 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import com.google.android.gms.internal.measurement.o2_2;
 import com.google.gson.internal.g_2;
 
 import dialogs.CompatDialog;
@@ -17,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlincore.Result;
 import kotlin.Unit;
@@ -66,7 +67,7 @@ public final class ImmersiveModeHelper {
                     if (rootWindowInsets != null) {
                         // Of the status, navigation and caption bars, only those hidden in the
                         // activity get hidden in the dialog. Nothing is ever made visible here.
-                        Iterable insetTypes = o2_2.q(new Integer[]{Integer.valueOf(WindowInsets.Type.statusBars()), Integer.valueOf(WindowInsets.Type.navigationBars()), Integer.valueOf(WindowInsets.Type.captionBar())});
+                        Iterable insetTypes = CollectionsKt.listOf(new Integer[]{Integer.valueOf(WindowInsets.Type.statusBars()), Integer.valueOf(WindowInsets.Type.navigationBars()), Integer.valueOf(WindowInsets.Type.captionBar())});
                         Collection arrayList = new ArrayList();
                         for (Object next : insetTypes) {
                             if (!rootWindowInsets.isVisible(((Number) next).intValue())) {

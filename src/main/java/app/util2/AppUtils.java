@@ -18,7 +18,6 @@ import android.view.Window;
 import app.util.PackageInfoCompat;
 
 import com.google.android.gms.internal.measurement.da_2;
-import com.google.android.gms.internal.measurement.o2_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,6 +28,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
@@ -233,7 +233,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
 
         if (filteredBrowsers.isEmpty()) {
             PackageInfo packageInfo = PackageInfoCompat.getPackageInfoCompat(context.getPackageManager(), context.getPackageName(), 64);
-            return o2_2.p(new wc.a_2(packageInfo, false));
+            return CollectionsKt.listOf(new wc.a_2(packageInfo, false));
         } else {
             return filteredBrowsers;
         }

@@ -18,9 +18,8 @@ import kr.co.sysavan.sscore.AppContextProvider;
 import kr.co.sysavan.sscore.MarketLauncher;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
-import la.g_2;
 
 import ta.a_2;
 
@@ -44,7 +43,7 @@ public final class SSGameAppLaunch {
         final Iterable<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
         Intrinsics.checkNotNullExpressionValue(installedPackages, "pkgMgr.getInstalledPackages(0)");
         // Capacity is preset to the installed package count.
-        final ArrayList<String> collection = new ArrayList<>(la.d_2.F(installedPackages));
+        final ArrayList<String> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installedPackages, 10));
         for (final PackageInfo packageInfo : installedPackages) {
             collection.add(packageInfo.packageName);
         }
@@ -56,7 +55,7 @@ public final class SSGameAppLaunch {
             Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
             final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", parse), 0);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "pkgMgr.queryIntentActivities(queryIntent, 0)");
-            final ResolveInfo resolveInfo = g_2.J(queryIntentActivities);
+            final ResolveInfo resolveInfo = CollectionsKt.first(queryIntentActivities);
             o = resolveInfo.activityInfo.packageName;
         }
         catch (final Throwable t) {
