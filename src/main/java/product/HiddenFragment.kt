@@ -2,8 +2,8 @@ package product
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.interactive.product.DebugFragment
-import com.google.android.gms.internal.measurement.o2_2
 import kotlinx.coroutines.launch
 import kr.co.sysavan.ssgamelib.R
 import util.ContextUtils
@@ -17,7 +17,7 @@ class HiddenFragment : DebugFragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = getViewModel()
         view.findViewById<View>(R.id.delete_owned)!!.setOnClickListener {
-            o2_2.k(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 val deleted = viewModel.component.repository.deleteOwnedItems(null)
                 ContextUtils.showMessageRes(requireContext(), if (deleted) R.string.membership_deleted else R.string.membership_unknown_error)
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.measurement.o2_2
+import androidx.lifecycle.viewModelScope
 import app.tuple.ValuePair
 import component.AppComponent
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ abstract class MembershipViewModel<T : Product>(@JvmField val component: AppComp
     }
 
     fun purchase(request: PurchaseRequest) {
-        o2_2.k(this).launch {
+        viewModelScope.launch {
             val outcome = component.repository.purchase(request)
             purchaseResultEvent.value = outcome
             if (outcome == PurchaseOutcome.Purchased) refresh()

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -257,7 +258,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
             if (holder.imageView instanceof ImageView) {
                 // Each bind launches a separate load coroutine with this holder and the URL at
                 // this position.
-                kd.d_2.o(k6.a_2.i(holder.fragment), null, new ImageLoadCoroutine(holder, url, null), 3);
+                kd.d_2.o(LifecycleOwnerKt.getLifecycleScope(holder.fragment), null, new ImageLoadCoroutine(holder, url, null), 3);
             }
         }
 

@@ -2,8 +2,7 @@ package app.hidden.legacy;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import com.google.android.gms.internal.measurement.o2_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kr.co.sysavan.pinkfongid.membership.ui.pinkfongtv.ProductActivity;
 
@@ -29,7 +28,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (fragment != null && fragment instanceof ProductFragment) {
             ProductViewModel viewModel = (ProductViewModel) activity.viewModelLazy.getValue();
             viewModel.getClass();
-            kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
+            kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
         }
     }
 

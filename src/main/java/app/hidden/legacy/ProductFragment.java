@@ -10,11 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.measurement.o2_2;
 
 import java.util.List;
 
@@ -76,7 +75,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(getContext()).g(this), "with(this)");
         ProductViewModel viewModel = (ProductViewModel) this.viewModelLazy.getValue();
         viewModel.getClass();
-        kd.d_2.o(o2_2.k(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
+        kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
         // Called by the list adapter with the selected product
         final class ProductClickCallback extends Lambda implements l_2 {
             @Override

@@ -1,7 +1,7 @@
 package app.hidden.legacy
 
 import android.app.Activity
-import com.google.android.gms.internal.measurement.o2_2
+import androidx.lifecycle.viewModelScope
 import component.AppComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class ProductViewModel(component: AppComponent, private val resolver: PurchaseSt
 
     /** Restores the purchases the membership server knows. */
     fun restore() {
-        o2_2.k(this).launch {
+        viewModelScope.launch {
             val restored = component.repository.restore()
             message.value = if (restored == null) component.context.getString(R.string.membership_unknown_error)
             else component.context.getString(R.string.membership_restored, restored)
@@ -76,15 +76,15 @@ class ProductViewModel(component: AppComponent, private val resolver: PurchaseSt
 
     override fun refresh() {
         loginState.value = component.userRemote.isLoggedIn()
-        o2_2.k(this).launch { loadProducts() }
+        viewModelScope.launch { loadProducts() }
     }
 
     override fun startLogin(activity: Activity, requestCode: Int) {
-        o2_2.k(this).launch { login(activity, requestCode) }
+        viewModelScope.launch { login(activity, requestCode) }
     }
 
     override fun resume(token: String) {
-        o2_2.k(this).launch {
+        viewModelScope.launch {
             loadProducts()
             val list = products.value.orEmpty()
             list.firstOrNull { it.product.inApp?.productId == token }?.let { selectProduct(it, list) }

@@ -2,8 +2,7 @@ package app.interactive.product;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import com.google.android.gms.internal.measurement.o2_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kr.co.sysavan.pinkfongid.membership.ui.interactive.ProductActivity;
 
@@ -36,7 +35,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (fragment != null && fragment instanceof InteractiveProductFragment) {
             ProductViewModel viewModel = (ProductViewModel) productActivity.viewModel.getValue();
             viewModel.getClass();
-            kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
+            kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
         }
     }
 }

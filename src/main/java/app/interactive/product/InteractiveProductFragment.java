@@ -10,11 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.measurement.o2_2;
 
 import e4.i0_2;
 
@@ -163,7 +162,7 @@ public final class InteractiveProductFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(getContext()).g(this), "with(this)");
         ProductViewModel viewModel = getViewModel();
         viewModel.getClass();
-        kd.d_2.o(o2_2.k(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
+        kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
         this.productListAdapter = new ProductListAdapter(new ItemClickHandler());
     }
 

@@ -1,7 +1,7 @@
 package app.interactive.product
 
 import android.app.Activity
-import com.google.android.gms.internal.measurement.o2_2
+import androidx.lifecycle.viewModelScope
 import app.tuple.ValuePair
 import component.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,15 +57,15 @@ open class ProductViewModelImpl(
     override fun refresh() {
         val loggedIn = component.userRemote.isLoggedIn()
         if (loginState.value != loggedIn) loginState.value = loggedIn
-        o2_2.k(this).launch { refreshPage() }
+        viewModelScope.launch { refreshPage() }
     }
 
     override fun startLogin(activity: Activity, requestCode: Int) {
-        o2_2.k(this).launch { login(activity, requestCode) }
+        viewModelScope.launch { login(activity, requestCode) }
     }
 
     override fun resume(token: String) {
-        o2_2.k(this).launch {
+        viewModelScope.launch {
             refreshPage()
             val list = products.value.orEmpty()
             list.firstOrNull { it.product.inApp?.productId == token }?.let { onProductSelected(it, list) }
@@ -80,7 +80,7 @@ open class ProductViewModelImpl(
     }
 
     override fun restore() {
-        o2_2.k(this).launch {
+        viewModelScope.launch {
             val restored = component.repository.restore()
             events.value = if (restored == null) component.context.getString(R.string.membership_unknown_error)
             else component.context.getString(R.string.membership_restored, restored)

@@ -4,7 +4,7 @@ import a6.s_2;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.measurement.o2_2;
+import androidx.lifecycle.ViewModelKt;
 
 import store.Store;
 
@@ -37,7 +37,7 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
             // Only Store.Default launches a purchase; any other store just gets a message posted.
             if (viewModel.store instanceof Store.Default) {
                 viewModel.loading.setValue(Boolean.TRUE);
-                kd.d_2.o(o2_2.k(viewModel), null, new PurchaseSkuCoroutine(viewModel, str, null), 3);
+                kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new PurchaseSkuCoroutine(viewModel, str, null), 3);
             } else {
                 viewModel.message.setValue("아마존은 지원안해여 ㅎㅎ");
             }

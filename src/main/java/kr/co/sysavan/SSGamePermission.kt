@@ -3,6 +3,7 @@ package kr.co.sysavan
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.lifecycle.lifecycleScope
 
 import java.lang.ref.WeakReference
 
@@ -37,7 +38,7 @@ object SSGamePermission {
     internal var permissionDelegate = WeakReference<SSPermissionActivityResultDelegate?>(null)
 
     private fun getMainScope(): CoroutineScope? {
-        return Cocos2dxActivity.getActivity()?.let { k6.a_2.i(it) }
+        return Cocos2dxActivity.getActivity()?.let { it.lifecycleScope }
     }
 
     private fun shouldShowRequestPermissionRationale(s: String): Boolean {

@@ -1,6 +1,6 @@
 package kr.co.sysavan
 
-import k6.a_2
+import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import push.PushSettings
 object SSGamePush {
 
     private fun getMainScope(): CoroutineScope? {
-        return Cocos2dxActivity.getActivity()?.let { a_2.i(it) }
+        return Cocos2dxActivity.getActivity()?.let { it.lifecycleScope }
     }
 
     @JvmStatic
