@@ -33,12 +33,12 @@ import kr.co.sysavan.sscore.MarketLauncher;
 import app.sequences.FilteringSequence;
 import app.sequences.MappingSequence;
 import app.sequences.SequenceUtils;
-import app.sequences.Sequence;
 
 import billing.StoreManager;
 
 import lazy.LazyValue;
 
+import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;

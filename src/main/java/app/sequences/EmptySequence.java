@@ -3,6 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 /**
  * Shared instance that sequenceOf returns when it is given no elements.
@@ -10,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 public final class EmptySequence implements Sequence {
     public static final EmptySequence INSTANCE = new EmptySequence();
 
-    @Override // app.sequences.Sequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         return CollectionsKt.emptyList().iterator();
     }

@@ -2,6 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 import ta.l_2;
 
 public final class FilteringSequence<T> implements Sequence<T> {
@@ -16,7 +18,7 @@ public final class FilteringSequence<T> implements Sequence<T> {
         this.predicate = predicate;
     }
 
-    @Override // app.sequences.Sequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator<T> iterator() {
         return new FilteringIterator(this);
     }

@@ -2,6 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 import ta.l_2;
 
 public final class MappingSequence<T, R> implements Sequence<R> {
@@ -15,7 +17,7 @@ public final class MappingSequence<T, R> implements Sequence<R> {
         this.transformer = (l_2<T, R>) transformer;
     }
 
-    @Override // app.sequences.Sequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator<R> iterator() {
         return new Iterator<R>() {
 

@@ -2,6 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Lets a Sequence be used in for-each loops. Each iterator() call is passed straight to the
  * sequence.
@@ -10,7 +12,7 @@ public final class SequenceIterable implements Iterable<Object> {
 
     public final Sequence sequence;
 
-    public SequenceIterable(ab.b_2 sequence) {
+    public SequenceIterable(Sequence sequence) {
         this.sequence = sequence;
     }
 

@@ -1,10 +1,11 @@
 package app.sequences;
 
-import androidx.activity.k_2;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.Sequence;
 
-public class SequenceUtils extends k_2 {
+public class SequenceUtils {
     public static final Sequence sequenceOf(Object... elements) {
         // Zero elements give the shared EmptySequence instead of a new object.
-        return elements.length == 0 ? EmptySequence.INSTANCE : new la.b_2(elements);
+        return elements.length == 0 ? EmptySequence.INSTANCE : ArraysKt.asSequence(elements);
     }
 }
