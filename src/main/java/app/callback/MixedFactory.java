@@ -12,7 +12,6 @@ import app.sqlite.SqlDatabase;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.internal.measurement.e2_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
@@ -107,7 +106,7 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u
                     missing = missing.concat(" importance");
                 }
                 if (frames == null) {
-                    missing = e2_2.a(missing, " frames");
+                    missing = missing.concat(" frames");
                 }
                 if (!missing.isEmpty()) {
                     throw new IllegalStateException("Missing required properties:".concat(missing));

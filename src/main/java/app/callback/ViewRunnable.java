@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.emoji2.text.m_2;
 
-import collect.ImmutableSequence;
-import collect.RegularSequence;
+import com.google.common.collect.ImmutableList;
+
 import concurrent.QueueExecutor;
 import concurrent.TaskQueue;
 import delegates.ActivityKidsLockDelegate;
@@ -55,12 +55,12 @@ public final class ViewRunnable implements Runnable {
                 return;
             case 1:
                 QueueUpdater service = (QueueUpdater) param;
-                ImmutableSequence.Builder applyConfigWrapper = (ImmutableSequence.Builder) param2;
+                ImmutableList.Builder applyConfigWrapper = (ImmutableList.Builder) param2;
                 MediaSourceBase.PeriodId commandHandler = (MediaSourceBase.PeriodId) param3;
                 service.getClass();
-                // The builder is built here, and the resulting sequence is passed with the period
+                // The builder is built here, and the resulting list is passed with the period
                 // id to the queue.
-                RegularSequence result = applyConfigWrapper.build();
+                ImmutableList result = applyConfigWrapper.build();
                 service.queue.update(result, commandHandler);
                 return;
             case 2:
