@@ -1,5 +1,7 @@
 package kotlinx.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 import ta.l_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +14,7 @@ public final class z_2$a_2$a extends Lambda implements l_2 {
 
     @Override
     public final Object b(final Object o) {
-        final ma.f_2.b_2 element = (ma.f_2.b_2) o;
+        final CoroutineContext.Element element = (CoroutineContext.Element) o;
         // Returns the element as z_2, or null for any other element type.
         return (element instanceof z_2) ? ((z_2)element) : null;
     }

@@ -1,48 +1,53 @@
 package kotlinx.coroutines;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for elements stored in a context under the ma.e.a_2.o key. Lookup and removal also accept
- * the polymorphic key p, which this type is declared under.
+ * Base for elements stored in a context under ContinuationInterceptor.Key. Lookup and removal also
+ * accept the polymorphic key p, which this type is declared under.
  */
-public abstract class z_2 extends ma.a_2 implements ma.e {
+public abstract class z_2 extends AbstractCoroutineContextElement implements ContinuationInterceptor {
 
     public static final z_2.a_2 p = new z_2.a_2();
 
     @Override
-    public final ma.f_2 a0(final ma.f_2.c_2<?> key) {
+    public final CoroutineContext minusKey(final CoroutineContext.Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (!(key instanceof ma.b_2)) {
-            // For a plain key, only ma.e.a_2.o matches. Removing it leaves ma.g_2.o; any other key
-            // leaves this element unchanged.
-            return ma.e.a_2.o == key ? ma.g_2.o : this;
+            // For a plain key, only ContinuationInterceptor.Key matches. Removing it leaves
+            // EmptyCoroutineContext; any other key leaves this element unchanged.
+            return ContinuationInterceptor.Key == key ? EmptyCoroutineContext.INSTANCE : this;
         }
         final ma.b_2 abstractKey = (ma.b_2) key;
-        final ma.f_2.c_2 ownKey = this.o;
+        final CoroutineContext.Key ownKey = this.getKey();
         Intrinsics.checkNotNullParameter(ownKey, "key");
         // A polymorphic key matches when it is this element's key, or its base key p is. Its cast
         // o must also accept this instance.
-        return ((ownKey == abstractKey || abstractKey.p == ownKey) && ((ma.f_2.b_2) abstractKey.o.b(this)) != null) ? ma.g_2.o : this;
+        return ((ownKey == abstractKey || abstractKey.p == ownKey) && ((CoroutineContext.Element) abstractKey.o.b(this)) != null) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override
-    public final <E extends ma.f_2.b_2> E e(final ma.f_2.c_2<E> key) {
+    public final <E extends CoroutineContext.Element> E get(final CoroutineContext.Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (!(key instanceof ma.b_2)) {
-            if (ma.e.a_2.o == key) {
+            if (ContinuationInterceptor.Key == key) {
                 return (E) this;
             }
             return null;
         }
         final ma.b_2 abstractKey = (ma.b_2) key;
-        final ma.f_2.c_2 ownKey = this.o;
+        final CoroutineContext.Key ownKey = this.getKey();
         Intrinsics.checkNotNullParameter(ownKey, "key");
         if ((ownKey == abstractKey || abstractKey.p == ownKey)) {
             // The key's cast returns null for elements outside its subtype, so a match on key
             // alone still yields null.
             final E e = (E) abstractKey.o.b(this);
-            if (e instanceof ma.f_2.b_2) {
+            if (e instanceof CoroutineContext.Element) {
                 return e;
             }
         }
@@ -51,28 +56,28 @@ public abstract class z_2 extends ma.a_2 implements ma.e {
 
     @Override
     public String toString() {
-        return this.getClass().getSimpleName() + "@" + d0_2.b(this);
+        return this.getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this);
     }
 
     public z_2() {
-        super(ma.e.a_2.o);
+        super(ContinuationInterceptor.Key);
     }
 
     @Override
-    public final void i0(ma.d_2<?> continuation) {
+    public final void releaseInterceptedContinuation(Continuation<?> continuation) {
         ((kotlinx.coroutines.internal.e) continuation).n();
     }
 
     @Override
-    public final kotlinx.coroutines.internal.e n(ma.d_2 continuation) {
-        // The wrapper is bound to this instance; i0 casts back to it, so i0 only accepts
-        // continuations built here.
+    public final kotlinx.coroutines.internal.e interceptContinuation(Continuation continuation) {
+        // The wrapper is bound to this instance; releaseInterceptedContinuation casts back to it,
+        // so it only accepts continuations built here.
         return new kotlinx.coroutines.internal.e<>(this, continuation);
     }
 
-    public abstract void v0(final ma.f_2 p0, final Runnable p1);
+    public abstract void v0(final CoroutineContext p0, final Runnable p1);
 
-    public void w0(final ma.f_2 context, final Runnable runnable) {
+    public void w0(final CoroutineContext context, final Runnable runnable) {
         v0(context, runnable);
     }
 
@@ -81,9 +86,9 @@ public abstract class z_2 extends ma.a_2 implements ma.e {
         return !(this instanceof d2_2);
     }
 
-    public static final class a_2 extends ma.b_2<ma.e, z_2> {
+    public static final class a_2 extends ma.b_2<ContinuationInterceptor, z_2> {
         public a_2() {
-            super(ma.e.a_2.o, z_2$a_2$a.o);
+            super(ContinuationInterceptor.Key, z_2$a_2$a.o);
         }
     }
 }

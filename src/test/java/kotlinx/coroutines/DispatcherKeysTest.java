@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import org.junit.Test;
 
 public class DispatcherKeysTest {
     static class Direct extends z_2 {
         @Override
-        public void v0(ma.f_2 context, Runnable block) { block.run(); }
+        public void v0(CoroutineContext context, Runnable block) { block.run(); }
     }
 
     static final class Other extends Direct {}
@@ -20,22 +24,22 @@ public class DispatcherKeysTest {
         OtherKey() { super(z_2.p, (ta.l_2<Object, Object>) element -> element instanceof Other ? element : null); }
     }
 
-    static final class ForeignKey implements ma.f_2.c_2<ma.f_2.b_2> {}
+    static final class ForeignKey implements CoroutineContext.Key<CoroutineContext.Element> {}
 
     @Test
     public void dispatcherAnswersInterceptorAndItsOwnPolymorphicKeys() {
         Direct dispatcher = new Direct();
-        assertSame(dispatcher, dispatcher.e(ma.e.a_2.o));
-        assertSame(dispatcher, dispatcher.e(z_2.p));
-        assertNull(dispatcher.e(new OtherKey()));
-        assertNull(dispatcher.e(new ForeignKey()));
-        assertSame(ma.g_2.o, dispatcher.a0(ma.e.a_2.o));
-        assertSame(ma.g_2.o, dispatcher.a0(z_2.p));
+        assertSame(dispatcher, dispatcher.get(ContinuationInterceptor.Key));
+        assertSame(dispatcher, dispatcher.get(z_2.p));
+        assertNull(dispatcher.get(new OtherKey()));
+        assertNull(dispatcher.get(new ForeignKey()));
+        assertSame(EmptyCoroutineContext.INSTANCE, dispatcher.minusKey(ContinuationInterceptor.Key));
+        assertSame(EmptyCoroutineContext.INSTANCE, dispatcher.minusKey(z_2.p));
         // A subtype key that the element does not match, and a foreign key, both leave it in place.
-        assertSame(dispatcher, dispatcher.a0(new OtherKey()));
-        assertSame(dispatcher, dispatcher.a0(new ForeignKey()));
+        assertSame(dispatcher, dispatcher.minusKey(new OtherKey()));
+        assertSame(dispatcher, dispatcher.minusKey(new ForeignKey()));
         Other other = new Other();
-        assertSame(other, other.e(new OtherKey()));
+        assertSame(other, other.get(new OtherKey()));
     }
 
     @Test
@@ -43,9 +47,9 @@ public class DispatcherKeysTest {
         Direct dispatcher = new Direct();
         assertTrue(dispatcher.x0());
         assertFalse(d2_2.q.x0());
-        kotlinx.coroutines.internal.e<?> bound = dispatcher.n(null);
+        kotlinx.coroutines.internal.e<?> bound = dispatcher.interceptContinuation(null);
         assertSame(dispatcher, bound.a);
-        dispatcher.i0(bound);
+        dispatcher.releaseInterceptedContinuation(bound);
         assertTrue(bound.released);
     }
 }

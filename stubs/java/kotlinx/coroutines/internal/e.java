@@ -1,15 +1,18 @@
-// Alias: kotlinx.coroutines' DispatchedContinuation: a continuation bound to the dispatcher that
-// intercepted it; n() = release, after which it is no longer reusable.
+// Stand-in: kotlinx.coroutines' DispatchedContinuation (internal there, bound to the real
+// CoroutineDispatcher): a continuation bound to the copied dispatcher z_2 that intercepted it;
+// n() = release, after which it is no longer reusable.
 package kotlinx.coroutines.internal;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class e<T> implements ma.d_2<T> {
+public final class e<T> implements Continuation<T> {
     public final kotlinx.coroutines.z_2 a;
-    public final ma.d_2<T> b;
+    public final Continuation<T> b;
     public boolean released;
 
-    public e(kotlinx.coroutines.z_2 dispatcher, ma.d_2<T> continuation) {
+    public e(kotlinx.coroutines.z_2 dispatcher, Continuation<T> continuation) {
         this.a = dispatcher;
         this.b = continuation;
     }
@@ -20,5 +23,5 @@ public final class e<T> implements ma.d_2<T> {
     public CoroutineContext getContext() { return b.getContext(); }
 
     @Override
-    public void resumeWith(Object result) { a.v0(ma.g_2.o, () -> b.resumeWith(result)); }
+    public void resumeWith(Object result) { a.v0(EmptyCoroutineContext.INSTANCE, () -> b.resumeWith(result)); }
 }
