@@ -4,7 +4,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
 import actions.ActionNoArg;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -14,7 +14,7 @@ import app.imagedialog.PurchaseDialogs;
 import config.DebugConfig;
 import enums.EnumOrdinals;
 import bravarel.dialog.BravaRelDialog;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import util.ContextUtils;
 

@@ -4,7 +4,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 
 import actions.ActionOneArg;
 import app.imagedialog.StateDialogs;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**

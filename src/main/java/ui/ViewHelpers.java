@@ -8,7 +8,7 @@ import functions.Function1;
 
 import kotlin.jvm.internal.Ref.LongRef;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * View helpers. setOnSafeClickListener lets at most one click a second through to the action.

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +48,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             default:
                 StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
                 Intrinsics.checkNotNullParameter(stateDialogParams, "$params");
-                ta.l_2<StateDialogs.StateDialogAction, ka.k_2> callback = stateDialogParams.callback;
+                ta.l_2<StateDialogs.StateDialogAction, Unit> callback = stateDialogParams.callback;
                 // The callback may be null. It receives Confirm, and the dialog is dismissed
                 // either way.
                 if (callback != null) {

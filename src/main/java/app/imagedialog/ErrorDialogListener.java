@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
             case 0:
                 StateDialogs.StateDialogParams params = (StateDialogs.StateDialogParams) this.target;
                 Intrinsics.checkNotNullParameter(params, "$params");
-                ta.Function1<StateDialogs.StateDialogAction, ka.Unit> stateCallback = params.callback;
+                ta.Function1<StateDialogs.StateDialogAction, Unit> stateCallback = params.callback;
                 if (stateCallback != null) {
                     stateCallback.invoke(StateDialogs.StateDialogAction.Cancel);
                 }

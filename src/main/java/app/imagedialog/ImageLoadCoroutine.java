@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
@@ -31,7 +32,7 @@ public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, O
         ImageViewHolder imageViewHolder = this.holder;
         ImageUrl imageUrl = this.imageUrl;
         // Any Throwable from building or starting the request goes to g_2.r and is not rethrown.
-        // The coroutine still returns ka.k_2.a, and a failed image leaves the page without that
+        // The coroutine still returns Unit.INSTANCE, and a failed image leaves the page without that
         // load.
         try {
             Fragment fragment = imageViewHolder.fragment;
@@ -41,7 +42,7 @@ public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, O
         } catch (Throwable th) {
             com.google.gson.internal.g_2.r(th);
         }
-        return ka.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ImageLoadCoroutine(ImageViewHolder imageViewHolder, ImageUrl imageUrl, kotlin.coroutines.Continuation<? super ImageLoadCoroutine> continuation) {
@@ -51,14 +52,14 @@ public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, O
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<ka.k_2> i(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> i(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same holder and URL. n then runs the
-        // body with ka.k_2.a.
-        return (kotlin.coroutines.Continuation<ka.k_2>) (kotlin.coroutines.Continuation) new ImageLoadCoroutine(this.holder, this.imageUrl, (kotlin.coroutines.Continuation) continuation);
+        // body with Unit.INSTANCE.
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ImageLoadCoroutine(this.holder, this.imageUrl, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // ta.p_2
     public final Object n(Object scope, Object continuation) {
-        return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).s(ka.k_2.a);
+        return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).s(Unit.INSTANCE);
     }
 }

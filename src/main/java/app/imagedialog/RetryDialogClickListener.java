@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +47,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
             default:
                 StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
                 Intrinsics.checkNotNullParameter(stateDialogParams, "$params");
-                ta.l_2<StateDialogs.StateDialogAction, ka.k_2> callback = stateDialogParams.callback;
+                ta.l_2<StateDialogs.StateDialogAction, Unit> callback = stateDialogParams.callback;
                 // The state callback may be null. The dialog is dismissed either way.
                 if (callback != null) {
                     callback.b(StateDialogs.StateDialogAction.Retry);

@@ -1,6 +1,7 @@
 package app.imagedialog;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +19,7 @@ public final class StateRetryListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface _dialog, int _which) {
         StateDialogs.StateDialogParams stateParams = (StateDialogs.StateDialogParams) this.params;
         Intrinsics.checkNotNullParameter(stateParams, "$params");
-        ta.Function1<StateDialogs.StateDialogAction, ka.Unit> callback = stateParams.callback;
+        ta.Function1<StateDialogs.StateDialogAction, Unit> callback = stateParams.callback;
         if (callback != null) {
             callback.invoke(StateDialogs.StateDialogAction.Retry);
         }

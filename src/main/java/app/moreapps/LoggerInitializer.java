@@ -1,6 +1,6 @@
 package app.moreapps;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.CoreLogger;
 
@@ -20,8 +20,8 @@ public final class LoggerInitializer extends Lambda implements l_2 {
 	@Override
 	public final Object b(Object logger) {
 		Intrinsics.checkNotNullParameter((CoreLogger) logger, "$this$getLogger");
-		// Returns k_2.a without changing the logger.
-		return k_2.a;
+		// Returns Unit.INSTANCE without changing the logger.
+		return Unit.INSTANCE;
 	}
 
 	public LoggerInitializer() {

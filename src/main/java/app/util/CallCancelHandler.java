@@ -4,7 +4,7 @@ import functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import okhttp3.Call;
 

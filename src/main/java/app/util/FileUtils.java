@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Result;
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;

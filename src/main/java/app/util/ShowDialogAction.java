@@ -6,7 +6,7 @@ import functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 public final class ShowDialogAction extends Lambda implements Function0 {
 

@@ -5,7 +5,7 @@ import functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.Logger;
 

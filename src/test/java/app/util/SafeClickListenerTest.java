@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

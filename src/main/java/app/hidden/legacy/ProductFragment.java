@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
 import kr.co.sysavan.sscore.DisplayInfo;
@@ -90,7 +90,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 } else {
                     s_2.g(fragment.requireContext(), R.string.membership_item_unavailable);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             public ProductClickCallback() {

@@ -1,6 +1,6 @@
 package app.hidden.legacy;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
@@ -20,7 +20,7 @@ public final class PurchaseInvoker extends Lambda implements a_2 {
     public final Object g() {
         int defaultValue = ProductFragment.DEFAULT_VALUE;
         fragment.getViewModel().purchase(request);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PurchaseInvoker(ProductFragment productFragment, PurchaseRequest purchaseRequest) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kr.co.sysavan.ssgamelib.R;
 
 import product.InteractiveViewModel;
@@ -48,7 +49,7 @@ public class DebugFragment extends Fragment {
             new AlertDialog.Builder(requireContext()).setTitle(skuItem.sku)
                     .setPositiveButton(R.string.membership_purchase, new PurchaseConfirmListener(skuItem, this))
                     .setNegativeButton(R.string.membership_cancel, new DismissListener()).show();
-            return ka.k_2.a;
+            return Unit.INSTANCE;
         });
         RecyclerView list = view.findViewById(R.id.sku_list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -19,7 +19,7 @@ import e4.i0_2;
 
 import java.util.List;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
 import kr.co.sysavan.sscore.DisplayInfo;
@@ -189,7 +189,7 @@ public final class InteractiveProductFragment extends Fragment {
             } else {
                 s_2.g(interactiveProductFragment.requireContext(), R.string.membership_item_unavailable);
             }
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.interactive.product;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
@@ -26,6 +26,6 @@ public final class PurchaseAction extends Lambda implements a_2 {
     public final Object g() {
         int i = InteractiveProductFragment.defaultCode;
         this.fragment.getViewModel().purchase(this.request);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.sysavan;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import ta.a_2;
 
@@ -22,7 +22,7 @@ public final class ImagePickResultAction extends Lambda implements a_2 {
         final int resultCode = this.resultCode;
         // -1 is Activity.RESULT_OK
         SSGameImagePicker.onSSGameImagePickerResult((resultCode == -1) ? SSGameImagePicker.dstFilePath : "");
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
 }

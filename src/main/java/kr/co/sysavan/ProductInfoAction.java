@@ -4,7 +4,7 @@ import java.util.Map;
 
 import billing.StoreManager;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import ta.a_2;
 
@@ -33,6 +33,6 @@ public final class ProductInfoAction extends Lambda implements a_2 {
                 }
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import billing.StoreManager;
 
 import billing.Logger;
 
-import ka.k_2;
+import kotlin.Unit;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import org.json.JSONObject;
 import ta.a_2;
@@ -42,7 +42,7 @@ public final class PurchaseStoreListener implements StoreManager.StoreProcessLis
         logger.log("purchase " + productId + ": " + purchaseResult, null);
         SharedGLQueue.INSTANCE.enqueue((a_2) () -> {
             SSGameIAP.SSGameIAP_PurchaseProductResult(productId, type.ordinal());
-            return k_2.a;
+            return Unit.INSTANCE;
         });
         return true;
     }

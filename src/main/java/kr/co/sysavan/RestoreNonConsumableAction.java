@@ -1,6 +1,6 @@
 package kr.co.sysavan;
 
-import ka.k_2;
+import kotlin.Unit;
 
 import ta.a_2;
 
@@ -16,6 +16,6 @@ public final class RestoreNonConsumableAction extends Lambda implements a_2 {
         // Reports "[]" with the PurchaseTypeFailed ordinal (3), so native code sees an empty,
         // failed restore.
         SSGameIAP.SSGameIAP_RestoreProductResult("[]", SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeFailed.ordinal());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import billing.StoreManager;
 import billing.Logger;
 
 import java.util.Iterator;
-import ka.k_2;
+import kotlin.Unit;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import org.json.JSONArray;
 import ta.a_2;
@@ -31,7 +31,7 @@ public final class RestoreStoreListener implements StoreManager.StoreProcessList
         logger.log("restore: " + purchaseResult, null);
         SharedGLQueue.INSTANCE.enqueue((a_2) () -> {
             SSGameIAP.SSGameIAP_RestoreProductResult(restored.toString(), type);
-            return k_2.a;
+            return Unit.INSTANCE;
         });
         return true;
     }

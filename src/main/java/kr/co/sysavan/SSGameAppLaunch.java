@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ka.h_2;
-import ka.k_2;
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.AppContextProvider;
 import kr.co.sysavan.sscore.MarketLauncher;
@@ -82,7 +82,7 @@ public final class SSGameAppLaunch {
                 options.utmMedium = utmMedium;
                 options.utmCampaign = utmCampaign;
                 MarketLauncher.openAppPage(MarketLauncher.findMarket(market), appId, false, options);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             InstallAppTask() {
@@ -119,7 +119,7 @@ public final class SSGameAppLaunch {
                     Intrinsics.checkNotNullExpressionValue(emptyUri, "EMPTY");
                     m2_2.v(emptyUri, pkgName, true, 4);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             RunAppTask() {

@@ -12,7 +12,7 @@ import billing.StoreManager;
 import java.util.ArrayList;
 
 import ka.g_2;
-import ka.k_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kr.co.sysavan.sscore.AppContextProvider;
@@ -135,7 +135,7 @@ public final class SSGameIAP {
                     // changes the values it sees.
                     final int ordinal = SSGameIAPPurchaseType.PurchaseTypeFailed.ordinal();
                     SSGameIAP.SSGameIAP_PurchaseProductResult(productId, ordinal);
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 FailedPurchaseTask() {

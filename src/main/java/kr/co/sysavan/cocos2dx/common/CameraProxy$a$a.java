@@ -1,6 +1,6 @@
 package kr.co.sysavan.cocos2dx.common;
 
-import ka.k_2;
+import kotlin.Unit;
 import ta.a_2;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +18,6 @@ public final class CameraProxy$a$a extends Lambda implements a_2 {
     @Override
     public final Object g() {
         CameraProxy.nativeNotifyOnCaptureComplete(path, success);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
