@@ -35,7 +35,7 @@ public final class MembershipBinder<T extends Product> {
     }
 
     public final void observeDialog() {
-        viewModel.dialogEvent.observe(activity, new p0.d_2(11, this));
+        viewModel.dialogEvent.observe(activity, new app.dispatch.DispatchAdapter(11, this));
     }
 
     public final void observeLoginState() {

@@ -23,7 +23,7 @@ import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
 import kr.co.sysavan.sscore.DisplayInfo;
 import kr.co.sysavan.ssgamelib.R;
 
-import app.callback.c0_2;
+import app.callback.TaskCallback;
 import app.callback.d0_2;
 
 import m0.f0_2;
@@ -151,8 +151,8 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 ((ProductViewModel) this.viewModelLazy.getValue()).notices.observe(getViewLifecycleOwner(), new l1.e(16, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).products.observe(getViewLifecycleOwner(), new p0.d_2(14, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.observe(getViewLifecycleOwner(), new c0_2(13, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).products.observe(getViewLifecycleOwner(), new app.dispatch.DispatchAdapter(14, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.observe(getViewLifecycleOwner(), new TaskCallback(13, this));
                 ((ProductViewModel) this.viewModelLazy.getValue()).message.observe(getViewLifecycleOwner(), new d0_2(17, this));
                 ImageView imageView = this.backView;
                 if (imageView != null) {

@@ -25,7 +25,7 @@ import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
 import kr.co.sysavan.sscore.DisplayInfo;
 import kr.co.sysavan.ssgamelib.R;
 
-import app.callback.c0_2;
+import app.callback.TaskCallback;
 import app.callback.d0_2;
 
 import m0.f0_2;
@@ -87,8 +87,8 @@ public final class InteractiveProductFragment extends Fragment {
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 getViewModel().state.observe(getViewLifecycleOwner(), new l1.e(14, this));
-                getViewModel().products.observe(getViewLifecycleOwner(), new p0.d_2(12, this));
-                getViewModel().banner.observe(getViewLifecycleOwner(), new c0_2(12, this));
+                getViewModel().products.observe(getViewLifecycleOwner(), new app.dispatch.DispatchAdapter(12, this));
+                getViewModel().banner.observe(getViewLifecycleOwner(), new TaskCallback(12, this));
                 getViewModel().events.observe(getViewLifecycleOwner(), new d0_2(16, this));
                 View view2 = this.backView;
                 if (view2 != null) {
