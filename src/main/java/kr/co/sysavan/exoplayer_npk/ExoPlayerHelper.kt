@@ -10,8 +10,6 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import e4.h0_2
-import e4.v0
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -38,7 +36,7 @@ class ExoPlayerHelper(activity: Activity, val playerView: StyledPlayerView) {
     private val defaultSources = DefaultMediaSourceFactory(activity)
     private val npkSources = ProgressiveMediaSource.Factory { NpkDataSource() }
 
-    val player = h0_2(
+    val player =
         ExoPlayer.Builder(activity).setMediaSourceFactory(object : MediaSource.Factory by defaultSources {
             override fun createMediaSource(mediaItem: MediaItem): MediaSource =
                 if (mediaItem.localConfiguration?.uri?.scheme == "npk") {
@@ -47,7 +45,6 @@ class ExoPlayerHelper(activity: Activity, val playerView: StyledPlayerView) {
                     defaultSources.createMediaSource(mediaItem)
                 }
         }).build()
-    )
 
     private var renderedCheck: WaitRenderedCheckListener? = null
     private var renderedWait: Job? = null
@@ -77,7 +74,7 @@ class ExoPlayerHelper(activity: Activity, val playerView: StyledPlayerView) {
         renderedCheck?.let { player.removeListener(it) }
         val check = WaitRenderedCheckListener().also { player.addListener(it) }
         renderedCheck = check
-        SetMediaSourcesAction(this, v0(MediaItem.fromUri(uri))).invoke()
+        SetMediaSourcesAction(this, MediaItem.fromUri(uri)).invoke()
         renderedWait = scope.launch {
             waitRendered(check)
             onRenderedFirstFrameOnce(this@ExoPlayerHelper)

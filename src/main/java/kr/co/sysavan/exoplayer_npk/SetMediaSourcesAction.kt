@@ -1,22 +1,22 @@
 package kr.co.sysavan.exoplayer_npk
 
-import e4.h0_2
-import e4.v0
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Swaps in mediaSource, then makes the same player call as PlayerCommitAction.
  */
-internal class SetMediaSourcesAction(private val helper: ExoPlayerHelper, private val mediaSource: v0) : () -> Unit {
+internal class SetMediaSourcesAction(private val helper: ExoPlayerHelper, private val mediaSource: MediaItem) : () -> Unit {
     override fun invoke() {
         helper.player.quickSetMediaSources(mediaSource)
-        helper.player.f()
+        helper.player.prepare()
     }
 
     /**
      * 플레이어의 미디어 목록을 [mediaSource] 하나로 교체한다.
      */
-    private fun h0_2.quickSetMediaSources(mediaSource: v0) {
+    private fun ExoPlayer.quickSetMediaSources(mediaSource: MediaItem) {
         // Resets to the default position of the new item.
-        setMediaItem(mediaSource.a, true)
+        setMediaItem(mediaSource, true)
     }
 }

@@ -115,7 +115,7 @@ object MoviePlayerProxy {
     fun seek(progress: Int) {
         getMainScope()?.launch {
             exoPlayerHelper?.player?.let {
-                it.j(it.D(), progress.toLong())
+                it.seekTo(it.currentMediaItemIndex, progress.toLong())
             }
         }
     }
@@ -214,10 +214,10 @@ object MoviePlayerProxy {
             val player = it.player
             // force skips the check so that a change of playing state is reported even when the
             // periodic tick would send nothing.
-            if (force || player.A()) {
-                val isPlaying = player.A()
-                val progress = player.W().toInt()
-                val duration = player.i0().toInt()
+            if (force || player.isPlaying) {
+                val isPlaying = player.isPlaying
+                val progress = player.currentPosition.toInt()
+                val duration = player.duration.toInt()
                 // Values are read here on the main thread and handed to the GL queue as plain
                 // ints; native notifications are always sent through SharedGLQueue.
                 SharedGLQueue.enqueue {
