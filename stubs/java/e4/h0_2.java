@@ -3,10 +3,12 @@
 // (ExoPlayerImpl.mediaMetadata), b_2 its component listener (this$0 = its player).
 package e4;
 
+import com.google.android.exoplayer2.MediaMetadata;
+
 public class h0_2 {
     public static int l0;
 
-    public w0_2 O = w0_2.U;
+    public MediaMetadata O = MediaMetadata.EMPTY;
 
     public static final class b_2 {
         public final h0_2 this$0;

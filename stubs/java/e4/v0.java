@@ -6,6 +6,7 @@ package e4;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.util.Util;
 
 public final class v0 implements e4.h_2 {
@@ -15,9 +16,9 @@ public final class v0 implements e4.h_2 {
         this.a = a;
     }
 
-    public v0(String mediaId, c_2 clipping, MediaItem.LocalConfiguration local, e live, w0_2 metadata, h_2 request) {
+    public v0(String mediaId, c_2 clipping, MediaItem.LocalConfiguration local, e live, MediaMetadata metadata, h_2 request) {
         MediaItem.Builder builder = new MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clipping.a)
-                .setLiveConfiguration(live.a).setMediaMetadata(metadata.a).setRequestMetadata(request.a);
+                .setLiveConfiguration(live.a).setMediaMetadata(metadata).setRequestMetadata(request.a);
         if (local != null) {
             builder.setUri(local.uri).setMimeType(local.mimeType);
         }

@@ -10,15 +10,18 @@ import android.util.JsonReader;
 
 import app.sqlite.SqlDatabase;
 
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-import e4.i1;
 import e4.u1_2;
 import e4.v0;
-import e4.w0_2;
 import e4.w1_2;
 
 import f5.n0_2;
@@ -37,7 +40,7 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
  * kind selects the branch in the methods that switch on it. Methods that don't switch behave the
  * same for every kind.
  */
-public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u5.f_2, j4.l_2, v4.s_2.f_2, y9.f_2.a_2,
+public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, ListenerSet.Event<Object>, Consumer<Object>, j4.l_2, v4.s_2.f_2, y9.f_2.a_2,
         q9.a_2.a_3, a9.a_2.a_3, CameraHelper.OnCaptureComplete, r8.f_2 {
 
     public final int kind;
@@ -122,7 +125,7 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u
 
     @Override
     public void accept(Object obj) {
-        ((i4.i_2.a_2) obj).c();
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
     }
 
     /**
@@ -138,7 +141,7 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u
                 Bundle bundle2 = bundle.getBundle(v0.b(1));
                 v0.e config = bundle2 == null ? v0.e.t : (v0.e) v0.e.u.g(bundle2);
                 Bundle bundle3 = bundle.getBundle(v0.b(2));
-                w0_2 details = bundle3 == null ? w0_2.U : (w0_2) w0_2.V.g(bundle3);
+                MediaMetadata details = bundle3 == null ? MediaMetadata.EMPTY : MediaMetadata.CREATOR.fromBundle(bundle3);
                 Bundle bundle4 = bundle.getBundle(v0.b(3));
                 v0.c_2 options = bundle4 == null ? v0.c_2.u : (v0.c_2) v0.b_2.t.g(bundle4);
                 Bundle bundle5 = bundle.getBundle(v0.b(4));
@@ -200,8 +203,8 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, u5.o_2.a_2, u
     }
 
     @Override
-    public void b(Object obj) {
-        ((i1.c_2) obj).q();
+    public void invoke(Object obj) {
+        ((Player.Listener) obj).onRenderedFirstFrame();
     }
 
     @Override

@@ -16,8 +16,12 @@ import app.moreapps.LoggerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import product.ProductBundle;
 
-import e4.i1;
-import e4.w0_2;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +51,7 @@ import x8.n0_2;
  * and target is cast to the type that branch expects, so a kind paired with the wrong target type
  * fails with ClassCastException only when the callback fires.
  */
-public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2, v8.a_2, a7.a_2, MoreAppsView.CloseHandler,
+public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, ListenerSet.Event<Object>, Consumer<Object>, v8.a_2, a7.a_2, MoreAppsView.CloseHandler,
         androidx.lifecycle.Observer, a7.d_2 {
 
     public final int kind;
@@ -61,7 +65,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
     @Override
     public final void accept(Object obj) {
         Exception exception = (Exception) this.target;
-        ((i4.i_2.a_2) obj).e(exception);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exception);
     }
 
     @Override
@@ -85,25 +89,25 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, u5.o_2.a_2, u5.f_2,
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void invoke(Object obj) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 3: {
-                w0_2 metadata = (w0_2) target;
-                i1.c_2 listener = (i1.c_2) obj;
+                MediaMetadata metadata = (MediaMetadata) target;
+                Player.Listener listener = (Player.Listener) obj;
                 int init = e4.h0_2.l0;
-                listener.f0(metadata);
+                listener.onMediaMetadataChanged(metadata);
                 return;
             }
             case 4: {
                 e4.h0_2.b_2 inner = (e4.h0_2.b_2) target;
-                ((i1.c_2) obj).f0(inner.this$0.O);
+                ((Player.Listener) obj).onMediaMetadataChanged(inner.this$0.O);
                 return;
             }
             default: {
-                h5.c_2 cues = (h5.c_2) target;
-                ((i1.c_2) obj).m(cues);
+                CueGroup cues = (CueGroup) target;
+                ((Player.Listener) obj).onCues(cues);
                 return;
             }
         }
