@@ -10,9 +10,14 @@ import android.util.JsonReader;
 
 import app.sqlite.SqlDatabase;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -20,11 +25,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-import e4.u1_2;
 import e4.v0;
-import e4.w1_2;
-
-import f5.n0_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
  * kind selects the branch in the methods that switch on it. Methods that don't switch behave the
  * same for every kind.
  */
-public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, ListenerSet.Event<Object>, Consumer<Object>, j4.l_2, v4.s_2.f_2, y9.f_2.a_2,
+public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundleable>, ListenerSet.Event<Object>, Consumer<Object>, j4.l_2, v4.s_2.f_2, y9.f_2.a_2,
         q9.a_2.a_3, a9.a_2.a_3, CameraHelper.OnCaptureComplete, r8.f_2 {
 
     public final int kind;
@@ -133,43 +134,43 @@ public final class MixedFactory implements a4.q_2.a_2, e4.h_2.a_2, ListenerSet.E
      * "".
      */
     @Override
-    public e4.h_2 g(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 5:
-                String string = bundle.getString(v0.b(0), "");
+                String string = bundle.getString(Util.intToStringMaxRadix(0), "");
                 string.getClass();
-                Bundle bundle2 = bundle.getBundle(v0.b(1));
-                v0.e config = bundle2 == null ? v0.e.t : (v0.e) v0.e.u.g(bundle2);
-                Bundle bundle3 = bundle.getBundle(v0.b(2));
+                Bundle bundle2 = bundle.getBundle(Util.intToStringMaxRadix(1));
+                MediaItem.LiveConfiguration config = bundle2 == null ? MediaItem.LiveConfiguration.UNSET : MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle2);
+                Bundle bundle3 = bundle.getBundle(Util.intToStringMaxRadix(2));
                 MediaMetadata details = bundle3 == null ? MediaMetadata.EMPTY : MediaMetadata.CREATOR.fromBundle(bundle3);
-                Bundle bundle4 = bundle.getBundle(v0.b(3));
-                v0.c_2 options = bundle4 == null ? v0.c_2.u : (v0.c_2) v0.b_2.t.g(bundle4);
-                Bundle bundle5 = bundle.getBundle(v0.b(4));
-                return new v0(string, options, null, config, details, bundle5 == null ? v0.h_2.r : (v0.h_2) v0.h_2.s.g(bundle5));
+                Bundle bundle4 = bundle.getBundle(Util.intToStringMaxRadix(3));
+                MediaItem.ClippingProperties options = bundle4 == null ? MediaItem.ClippingProperties.UNSET : MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle4);
+                Bundle bundle5 = bundle.getBundle(Util.intToStringMaxRadix(4));
+                return new v0(string, options, null, config, details, bundle5 == null ? MediaItem.RequestMetadata.EMPTY : MediaItem.RequestMetadata.CREATOR.fromBundle(bundle5));
             case 7:
                 // A missing int key reads as -1, so this passes false.
-                Assertions.checkArgument(bundle.getInt(u1_2.b(0), -1) == 3);
-                boolean hasValue = bundle.getBoolean(u1_2.b(1), false);
-                boolean value = bundle.getBoolean(u1_2.b(2), false);
+                Assertions.checkArgument(bundle.getInt(Util.intToStringMaxRadix(0), -1) == 3);
+                boolean hasValue = bundle.getBoolean(Util.intToStringMaxRadix(1), false);
+                boolean value = bundle.getBoolean(Util.intToStringMaxRadix(2), false);
                 // The boolean at key 1 decides whether the stored value is used at all.
-                return hasValue ? new u1_2(value) : new u1_2();
+                return hasValue ? new ThumbRating(value) : new ThumbRating();
             default:
-                e4.h_2.a_2 creator = n0_2.t;
-                Bundle bundle6 = bundle.getBundle(w1_2.a_2.b(0));
+                Bundleable.Creator<TrackGroup> creator = TrackGroup.CREATOR;
+                Bundle bundle6 = bundle.getBundle(Util.intToStringMaxRadix(0));
                 // This sub-bundle is required: a missing one throws here. The arrays below are
                 // optional.
                 bundle6.getClass();
-                n0_2 source = (n0_2) creator.g(bundle6);
-                int[] intArray = bundle.getIntArray(w1_2.a_2.b(1));
+                TrackGroup source = creator.fromBundle(bundle6);
+                int[] intArray = bundle.getIntArray(Util.intToStringMaxRadix(1));
                 if (intArray == null) {
-                    // A missing array defaults to zeros (or false) of length source.o.
-                    intArray = new int[source.o];
+                    // A missing array defaults to zeros (or false) of length source.length.
+                    intArray = new int[source.length];
                 }
-                boolean[] booleanArray = bundle.getBooleanArray(w1_2.a_2.b(3));
+                boolean[] booleanArray = bundle.getBooleanArray(Util.intToStringMaxRadix(3));
                 if (booleanArray == null) {
-                    booleanArray = new boolean[source.o];
+                    booleanArray = new boolean[source.length];
                 }
-                return new w1_2.a_2(source, bundle.getBoolean(w1_2.a_2.b(4), false), intArray, booleanArray);
+                return new Tracks.Group(source, bundle.getBoolean(Util.intToStringMaxRadix(4), false), intArray, booleanArray);
         }
     }
 
