@@ -1,5 +1,5 @@
-// Alias: ExoPlayer 2's MediaCodecUtil: a = the codec profile-number pattern; f_2 = its (private)
-// ScoreProvider, e = getScore.
+// Stand-in: ExoPlayer 2's MediaCodecUtil under its shrunk name, its private parts a copied lambda
+// names: a = the codec profile-number pattern, f_2 = its ScoreProvider (e = getScore).
 package v4;
 
 import java.util.regex.Pattern;

@@ -17,6 +17,10 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Consumer;
@@ -41,7 +45,7 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
  * kind selects the branch in the methods that switch on it. Methods that don't switch behave the
  * same for every kind.
  */
-public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundleable>, ListenerSet.Event<Object>, Consumer<Object>, j4.l_2, v4.s_2.f_2, y9.f_2.a_2,
+public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundleable>, ListenerSet.Event<Object>, Consumer<Object>, ExtractorsFactory, v4.s_2.f_2, y9.f_2.a_2,
         q9.a_2.a_3, a9.a_2.a_3, CameraHelper.OnCaptureComplete, r8.f_2 {
 
     public final int kind;
@@ -51,11 +55,11 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
     }
 
     /**
-     * Every call builds a new single-element array; h ignores its uri and headers and returns
-     * this.
+     * Every call builds a new single-element array; createExtractors(uri, headers) ignores its uri
+     * and headers and returns this.
      */
-    public j4.h_2[] i() {
-        return new j4.h_2[]{new r4.e()};
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new FragmentedMp4Extractor()};
     }
 
     @Override
@@ -180,9 +184,9 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
      */
     @Override
     public int e(Object obj) {
-        v4.n_2 codecInfo = (v4.n_2) obj;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         Pattern pattern = v4.s_2.a;
-        String str = codecInfo.a;
+        String str = codecInfo.name;
         if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
             return 1;
         }
@@ -217,8 +221,8 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
     }
 
     @Override
-    public j4.h_2[] h(Uri uri, Map map) {
-        return i();
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     @Override

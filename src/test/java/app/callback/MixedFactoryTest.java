@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MixedFactoryTest {
     private static int score(String codecName) {
         MediaCodecInfo info = MediaCodecInfo.newInstance(codecName, "audio/raw", "audio/raw", null, false, false, false, false, false);
-        return new MixedFactory(0).e(new v4.n_2(info));
+        return new MixedFactory(0).e(info);
     }
 
     @Test
