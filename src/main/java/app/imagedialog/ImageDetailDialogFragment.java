@@ -16,8 +16,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b3.w_2;
-
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -265,20 +269,20 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         public static final class ImageViewHolder extends RecyclerView.ViewHolder {
             public final Fragment fragment;
             public final View imageView;
-            public final k3.g_2 requestOptions;
+            public final RequestOptions requestOptions;
 
             public ImageViewHolder(ImageView imageView, Fragment fragment) {
                 super(imageView);
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.imageView = imageView;
                 this.fragment = fragment;
-                k3.a_2<k3.g_2> baseOptions = new k3.g_2();
+                BaseRequestOptions<RequestOptions> baseOptions = new RequestOptions();
                 // The two transformations are combined in this order and built once per holder.
                 // The second one takes 6 converted by toDp, the same value as the dot margins.
-                s2.m_2[] transformations = {new b3.j_2(), new w_2(ViewExtensions.toDp(imageView, 6))};
-                k3.a_2 options = baseOptions.s(new s2.g_2<>(transformations), true);
+                Transformation[] transformations = {new CenterCrop(), new RoundedCorners(ViewExtensions.toDp(imageView, 6))};
+                RequestOptions options = baseOptions.transform(new MultiTransformation<>(transformations));
                 Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().transfo…ew.toDp(6))\n            )");
-                this.requestOptions = (k3.g_2) options;
+                this.requestOptions = options;
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, O
         // load.
         try {
             Fragment fragment = imageViewHolder.fragment;
-            RequestManager requestManager = com.bumptech.glide.b_2.c(fragment.getContext()).g(fragment);
+            RequestManager requestManager = Glide.with(fragment);
             String url = imageUrl.getUrl();
             requestManager.asDrawable().load(url).apply(imageViewHolder.requestOptions).into((ImageView) imageViewHolder.imageView);
         } catch (Throwable th) {

@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -72,7 +74,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(getContext()).g(this), "with(this)");
+        Intrinsics.checkNotNullExpressionValue(Glide.with(this), "with(this)");
         ProductViewModel viewModel = (ProductViewModel) this.viewModelLazy.getValue();
         viewModel.getClass();
         kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);

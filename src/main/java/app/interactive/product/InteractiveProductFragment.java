@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import e4.i0_2;
 
 import java.util.List;
@@ -159,7 +161,7 @@ public final class InteractiveProductFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.b_2.c(getContext()).g(this), "with(this)");
+        Intrinsics.checkNotNullExpressionValue(Glide.with(this), "with(this)");
         ProductViewModel viewModel = getViewModel();
         viewModel.getClass();
         kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
