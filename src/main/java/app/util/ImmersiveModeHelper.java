@@ -6,9 +6,10 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import com.google.gson.internal.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import dialogs.CompatDialog;
+import com.google.gson.internal.g_2;
 
 import functions.Function0;
 
@@ -30,7 +31,7 @@ public final class ImmersiveModeHelper {
      * Shows the dialog with the activity's system bar state. When the activity or either window is
      * null, nothing is copied but showAction still runs.
      */
-    public static final void applyImmersiveMode(CompatDialog dialog, Activity activity, Function0<Unit> showAction) {
+    public static final void applyImmersiveMode(AppCompatDialog dialog, Activity activity, Function0<Unit> showAction) {
         Intrinsics.checkNotNullParameter(dialog, "<this>");
         Intrinsics.checkNotNullParameter(showAction, "showAction");
         // The dialog stays unfocusable while it is shown. The flag is cleared right after
@@ -106,7 +107,7 @@ public final class ImmersiveModeHelper {
         }
     }
 
-    public static void applyImmersiveModeToDialog(androidx.appcompat.app.b_2 alertDialog, Activity activity) {
+    public static void applyImmersiveModeToDialog(AlertDialog alertDialog, Activity activity) {
         applyImmersiveMode(alertDialog, activity, new ShowDialogAction(alertDialog));
     }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
-import dialogs.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import functions.Function0;
 
@@ -10,12 +11,12 @@ import kotlin.Unit;
 
 public final class ShowDialogAction extends Lambda implements Function0 {
 
-    public final CompatDialog dialog;
+    public final AppCompatDialog dialog;
 
     /**
      * Wraps show() as a Function0 so ImmersiveModeHelper can call it after copying the bar state.
      */
-    public ShowDialogAction(androidx.appcompat.app.b_2 alertDialog) {
+    public ShowDialogAction(AlertDialog alertDialog) {
         super(0);
         this.dialog = alertDialog;
     }

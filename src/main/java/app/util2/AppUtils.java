@@ -288,7 +288,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
      * With a window, flag 8 is set only while the window is prepared and shown. Without a window,
      * the dialog is shown unchanged.
      */
-    public static final void showDialogSilently(androidx.appcompat.app.b_2 dialog) {
+    public static final void showDialogSilently(androidx.appcompat.app.AlertDialog dialog) {
         Window win = dialog.getWindow();
         if (win != null) {
             // Not focusable while showing, so preparing the window is not undone by focus changes

@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import f.p_2
+import androidx.appcompat.app.AppCompatDialog
 import java.util.Random
 import kr.co.sysavan.ssgamelib.R
 import listeners.CloseClickListener
@@ -24,7 +24,7 @@ class BravaRelDialog(
     val onConfirm: () -> Unit,
     val onCancel: (() -> Unit)?,
 ) :
-    p_2(_context, DEFAULT_VALUE) {
+    AppCompatDialog(_context, DEFAULT_VALUE) {
     val hostContext: Context
     val buttonSound = MediaPlayer.create(getContext(), R.raw.button)
 
@@ -73,7 +73,7 @@ class BravaRelDialog(
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c().u(Window.FEATURE_NO_TITLE)
+        delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_bravarel)
 
 
