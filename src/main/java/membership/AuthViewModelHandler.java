@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.auth.AuthAdapter;
 import auth.AuthOutcome;
 import auth.AuthResult;
+import net.openid.appauth.AuthorizationException;
 import util.ContextUtils;
 import viewmodel.MembershipViewModel;
 
@@ -53,7 +54,7 @@ public final class AuthViewModelHandler implements AuthHandler {
             AuthResult.Completed variable;
             // Missing intent data still produces a Completed result, with a null outcome.
             if (data != null) {
-                net.openid.appauth.b_2 authResult = net.openid.appauth.b_2.e(data);
+                AuthorizationException authResult = AuthorizationException.fromIntent(data);
                 if (authResult != null) {
                     response = AuthOutcome.Companion.from(authResult);
                 }
@@ -79,7 +80,7 @@ public final class AuthViewModelHandler implements AuthHandler {
             boolean resultOk = resultCode != Activity.RESULT_CANCELED;
             AuthResult.Completed variable;
             if (data != null) {
-                net.openid.appauth.b_2 authResult = net.openid.appauth.b_2.e(data);
+                AuthorizationException authResult = AuthorizationException.fromIntent(data);
                 if (authResult != null) {
                     response = AuthOutcome.Companion.from(authResult);
                 }

@@ -38,6 +38,8 @@ import m0.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.openid.appauth.browser.BrowserDescriptor;
+
 import w6.n2_2;
 import w6.p2_2;
 
@@ -185,18 +187,18 @@ public final class AppUtils implements a7.a_2, n2_2 {
                     if (pm.resolveService(serviceIntent, 0) != null) {
                         // The default browser goes first, its custom tab entry ahead of its plain one
                         if (resolveInfo.activityInfo.packageName.equals(defaultBrowser)) {
-                            browsers.add(0, new wc.a_2(packageInfoForCctCheck, true));
-                            browsers.add(1, new wc.a_2(packageInfoForCctCheck, false));
+                            browsers.add(0, new BrowserDescriptor(packageInfoForCctCheck, true));
+                            browsers.add(1, new BrowserDescriptor(packageInfoForCctCheck, false));
                         } else {
-                            browsers.add(new wc.a_2(packageInfoForCctCheck, true));
-                            browsers.add(new wc.a_2(packageInfoForCctCheck, false));
+                            browsers.add(new BrowserDescriptor(packageInfoForCctCheck, true));
+                            browsers.add(new BrowserDescriptor(packageInfoForCctCheck, false));
                         }
                     } else {
                         if (resolveInfo.activityInfo.packageName.equals(defaultBrowser)) {
                             // Only the default browser is inserted at the front.
-                            browsers.add(0, new wc.a_2(packageInfoForCctCheck, false));
+                            browsers.add(0, new BrowserDescriptor(packageInfoForCctCheck, false));
                         } else {
-                            browsers.add(new wc.a_2(packageInfoForCctCheck, false));
+                            browsers.add(new BrowserDescriptor(packageInfoForCctCheck, false));
                         }
                     }
 
@@ -207,14 +209,14 @@ public final class AppUtils implements a7.a_2, n2_2 {
 
         List filteredBrowsers = new ArrayList();
         for (Object b : browsers) {
-            String pn = ((wc.a_2) b).a;
+            String pn = ((BrowserDescriptor) b).packageName;
             // Entries from these two packages are dropped.
             if (!(Intrinsics.areEqual(pn, "org.chromium.webview_shell") || Intrinsics.areEqual(pn, "com.google.android.tv.frameworkpackagestubs"))) {
                 filteredBrowsers.add(b);
             }
         }
 
-        // In custom-tab-only mode, only entries whose d is true remain, which may leave the list
+        // In custom-tab-only mode, only entries whose useCustomTab is true remain, which may leave the list
         // empty.
         if (CoreUtils.isCustomTabOnly()) {
             List customTabAvailableBrowsers = new ArrayList();
@@ -224,7 +226,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
                     break;
                 }
                 Object b = iterator2.next();
-                if (((wc.a_2) b).d) {
+                if (((BrowserDescriptor) b).useCustomTab) {
                     customTabAvailableBrowsers.add(b);
                 }
             }
@@ -233,7 +235,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
 
         if (filteredBrowsers.isEmpty()) {
             PackageInfo packageInfo = PackageInfoCompat.getPackageInfoCompat(context.getPackageManager(), context.getPackageName(), 64);
-            return CollectionsKt.listOf(new wc.a_2(packageInfo, false));
+            return CollectionsKt.listOf(new BrowserDescriptor(packageInfo, false));
         } else {
             return filteredBrowsers;
         }

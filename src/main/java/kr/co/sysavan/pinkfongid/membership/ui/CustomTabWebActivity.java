@@ -23,8 +23,6 @@ import kotlin.Unit;
 import kr.co.sysavan.sscore.ActivityHolder;
 import kr.co.sysavan.sscore.AppContextProvider;
 
-import o.c_2;
-
 /**
  * 인텐트의 "url" 값을 Custom Tab으로 열고 바로 종료하는 Activity.
  */
@@ -100,13 +98,12 @@ public final class CustomTabWebActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 2);
-            c_2 builder = new c_2(intent);
             Uri uri = Uri.parse(url);
             PackageManager packageManager = AppContextProvider.getContext().getPackageManager();
             // This returns null when the package is not installed or has no launcher. In that case
             // no package is set and the system picks a handler for the URL.
             Intent chromeIntent = packageManager.getLaunchIntentForPackage("com.android.chrome");
-            Intent customTabIntent = builder.a;
+            Intent customTabIntent = intent;
             if (chromeIntent != null) {
                 customTabIntent.setPackage("com.android.chrome");
             }
