@@ -108,7 +108,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
     public final Dialog onCreateDialog(Bundle bundle) {
         // The type token carries the generic List<ImageUrl> type, which a plain class literal
         // cannot express for Gson.
-        Object itemType = new ImageUrlListTypeToken().b;
+        Object itemType = new ImageUrlListTypeToken().getType();
         Gson gson = new Gson();
         Bundle arguments = this.getArguments();
         // The "imageUrls" argument must hold a JSON list of ImageUrl. With no arguments Bundle at
