@@ -4,7 +4,7 @@ import entity.PatchEntry
 import java.io.FileOutputStream
 import kr.co.sysavan.sscore.AppContextProvider
 import kr.co.sysavan.sspatcher.db.PatcherDatabase
-import app.callback.b0_2
+import androidx.room.Room
 import model.PatchRequest
 import app.util.FileUtils
 import app.util.NetworkCodecs
@@ -19,8 +19,8 @@ class DownloadCoroutine(private val request: PatchRequest) {
             val db = PatcherDatabase.db
             // The shared database is opened lazily on first use and stored in PatcherDatabase.db.
             if (db == null) {
-                PatcherDatabase.db = b0_2.a(AppContextProvider.getAppContext(), PatcherDatabase::class.java, "sspatcher_db")
-                    .b()
+                PatcherDatabase.db = Room.databaseBuilder(AppContextProvider.getAppContext(), PatcherDatabase::class.java, "sspatcher_db")
+                    .build()
             }
 
             val patchDao = PatcherDatabase.db!!.patchEntryDao()

@@ -3,7 +3,7 @@ package app.patch
 import entity.PatchEntry
 import kr.co.sysavan.sscore.AppContextProvider
 import kr.co.sysavan.sspatcher.db.PatcherDatabase
-import app.callback.b0_2
+import androidx.room.Room
 import model.PatchRequest
 import app.util.FileUtils
 
@@ -11,8 +11,8 @@ class ExistenceCheckCoroutine(private val request: PatchRequest, private val del
     suspend fun isExistAndValid(): Boolean {
         val db = PatcherDatabase.db
         if (db == null) {
-            PatcherDatabase.db = b0_2.a(AppContextProvider.getAppContext(), PatcherDatabase::class.java, "sspatcher_db")
-                .b()
+            PatcherDatabase.db = Room.databaseBuilder(AppContextProvider.getAppContext(), PatcherDatabase::class.java, "sspatcher_db")
+                .build()
         }
 
         val patchDao = PatcherDatabase.db!!.patchEntryDao()
