@@ -6,10 +6,10 @@ import android.os.Build
 
 import android.net.Uri
 
+import androidx.core.net.ConnectivityManagerCompat
+
 import com.google.android.gms.internal.measurement.m2_2
 import com.google.gson.internal.g_2
-
-import h0.a_2
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ object SSGameUtils {
     val networkState: Int
         get() = if (SSNetworkState.isConnected().not()) {
             SSGameNetworkState.SSGameNetworkStateAirplane.ordinal
-        } else if (SSNetworkState.isConnected() && a_2.a(SSNetworkState.getConnectivityManager())) {
+        } else if (SSNetworkState.isConnected() && ConnectivityManagerCompat.isActiveNetworkMetered(SSNetworkState.getConnectivityManager())) {
             SSGameNetworkState.SSGameNetworkState3G.ordinal
         } else {
             SSGameNetworkState.SSGameNetworkStateWifi.ordinal
@@ -98,7 +98,7 @@ object SSGameUtils {
     @JvmStatic
     fun deviceInfoForEmail(): String {
         val networkState =
-            if (SSNetworkState.isConnected() && a_2.a(SSNetworkState.getConnectivityManager())) {
+            if (SSNetworkState.isConnected() && ConnectivityManagerCompat.isActiveNetworkMetered(SSNetworkState.getConnectivityManager())) {
                 "3G/LTE"
             } else if (SSNetworkState.isConnected()) {
                 "Wifi"
