@@ -11,7 +11,7 @@ import decoder.ReuseEvaluation;
 import media.TrackFormat;
 import mediasource.LoadEvent;
 import mediasource.SourceListener;
-import sql.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import tasks.PendingTask;
 import tasks.TaskSource;
 
@@ -71,12 +71,12 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 QueryInterceptor owner = (QueryInterceptor) param;
-                SqlQuery database = (SqlQuery) param2;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) param2;
                 QueryCallback callback = (QueryCallback) param3;
                 owner.getClass();
-                database.getSql();
+                query.getSql();
                 callback.getClass();
-                owner.queryCallback.onQuery(database.getSql(), callback.bindArgs);
+                owner.queryCallback.onQuery(query.getSql(), callback.bindArgs);
                 return;
             case 1:
                 AudioListener.Dispatcher event = (AudioListener.Dispatcher) param;

@@ -14,7 +14,7 @@ import functions.CancelAction;
 import functions.ConfirmAction;
 import media.QueueUpdater;
 import mediasource.MediaSourceBase;
-import sql.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import kr.co.sysavan.moreapps.MoreAppsView;
 
@@ -46,12 +46,12 @@ public final class ViewRunnable implements Runnable {
         switch (kind) {
             case 0:
                 QueryInterceptor owner = (QueryInterceptor) param;
-                SqlQuery database = (SqlQuery) param2;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) param2;
                 QueryCallback callback = (QueryCallback) param3;
                 owner.getClass();
-                database.getSql();
+                query.getSql();
                 callback.getClass();
-                owner.queryCallback.onQuery(database.getSql(), callback.bindArgs);
+                owner.queryCallback.onQuery(query.getSql(), callback.bindArgs);
                 return;
             case 1:
                 QueueUpdater service = (QueueUpdater) param;

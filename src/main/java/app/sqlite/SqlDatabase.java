@@ -3,6 +3,8 @@ package app.sqlite;
 import android.database.Cursor;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public interface SqlDatabase extends Closeable {
 
     String getPath();
 
-    Cursor query(SqlQuery sqlQuery);
+    Cursor query(SupportSQLiteQuery sqlQuery);
 
     boolean isReadOnly();
     boolean isDbLockedByCurrentThread();

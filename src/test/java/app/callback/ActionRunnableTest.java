@@ -3,7 +3,7 @@ package app.callback;
 import static org.junit.Assert.assertEquals;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,18 +11,11 @@ import java.util.List;
 
 import org.junit.Test;
 
-import sql.SqlQuery;
-
 public class ActionRunnableTest {
 
     @Test
     public void queryCallbackGetsTheQuerysSqlAndBoundArguments() {
-        SimpleSQLiteQuery real = new SimpleSQLiteQuery("SELECT * FROM item WHERE id = ? AND name = ?", new Object[]{7L, "apple"});
-        SqlQuery query = new SqlQuery() {
-            @Override public String getSql() { return real.getSql(); }
-            @Override public void bindTo(SupportSQLiteProgram program) { real.bindTo(program); }
-            @Override public int getArgCount() { return real.getArgCount(); }
-        };
+        SupportSQLiteQuery query = new SimpleSQLiteQuery("SELECT * FROM item WHERE id = ? AND name = ?", new Object[]{7L, "apple"});
         List<Object> seen = new ArrayList<>();
         QueryInterceptor database = new QueryInterceptor((sql, args) -> {
             seen.add(sql);
