@@ -4,13 +4,13 @@ package ma;
 
 import kotlin.coroutines.CoroutineContext;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class b_2<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
-    public final l_2 o;
+    public final Function1 o;
     public final CoroutineContext.Key<?> p;
 
-    public b_2(CoroutineContext.Key<B> baseKey, l_2 safeCast) {
+    public b_2(CoroutineContext.Key<B> baseKey, Function1 safeCast) {
         this.o = safeCast;
         this.p = baseKey instanceof b_2 ? ((b_2<?, ?>) baseKey).p : baseKey;
     }

@@ -25,7 +25,7 @@ open class PopupDialog(protected val activity: Activity) : Dialog(activity) {
         setContentView(layoutId)
         setCancelable(cancelable)
         findViewById<android.view.View>(R.id.event_popup_close)!!
-            .setOnClickListener(ClickActionListener(1, this, ta.l_2<Boolean, Unit> { onPopupClosed(it) }))
+            .setOnClickListener(ClickActionListener(1, this, onPopupClosed))
         setOnCancelListener { onPopupClosed(false) }
         bind(event)
         show()

@@ -3,7 +3,7 @@ package membership;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
-import actions.ActionNoArg;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds the request so the purchase runs only when invoke is called, not when the action is
  * constructed.
  */
-public final class PurchaseAction extends Lambda implements ActionNoArg {
+public final class PurchaseAction extends Lambda implements Function0 {
     public final PurchaseRequest request;
     public final MembershipBinder<Product> presenter;
 

@@ -7,7 +7,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 import kr.co.sysavan.ssgamelib.R;
 
-import actions.ActionOneArg;
+import kotlin.jvm.functions.Function1;
 import app.hidden.legacy.ProductFragment;
 import app.hidden.legacy.PurchaseInvoker;
 import app.imagedialog.PurchaseDialogs;
@@ -22,7 +22,7 @@ import util.ContextUtils;
  * Dispatches on the ordinal of caseType. Ordinal 1 purchases, ordinal 2 selects the product, and
  * any other ordinal does nothing.
  */
-public final class PurchaseResultHandler extends Lambda implements ActionOneArg {
+public final class PurchaseResultHandler extends Lambda implements Function1 {
 
     public final MembershipBinder<Product> presenter;
 

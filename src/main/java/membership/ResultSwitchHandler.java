@@ -2,7 +2,7 @@ package membership;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
-import actions.ActionOneArg;
+import kotlin.jvm.functions.Function1;
 import app.imagedialog.ProductDialogs;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Ordinal 1 starts login with request code 257. AuthViewModelHandler refreshes on a successful
  * result for that code.
  */
-public final class ResultSwitchHandler extends Lambda implements ActionOneArg {
+public final class ResultSwitchHandler extends Lambda implements Function1 {
 
     public final MembershipBinder<Product> presenter;
 

@@ -2,7 +2,7 @@ package membership;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
-import actions.ActionOneArg;
+import kotlin.jvm.functions.Function1;
 import app.imagedialog.StateDialogs;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retries with type 1 only for the Retry action. Every other action does nothing.
  */
-public final class RetryHandler extends Lambda implements ActionOneArg {
+public final class RetryHandler extends Lambda implements Function1 {
 
     public final MembershipBinder<Product> presenter;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.SafeClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref.LongRef;
 

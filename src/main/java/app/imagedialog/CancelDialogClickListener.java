@@ -22,14 +22,14 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 Intrinsics.checkNotNullParameter(this.params, "$params");
                 // Kind 0 reports code 1 with no product before dismissing.
-                this.params.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                this.params.callback.invoke(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.params, "$params");
                 purchaseParams = this.params;
                 // Any kind other than 0 reports code 3 with the product from params.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(3, purchaseParams.product));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(3, purchaseParams.product));
                 dialogInterface.dismiss();
         }
     }

@@ -2,6 +2,7 @@ package app.imagedialog;
 
 import android.content.DialogInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,31 +29,31 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 code = 3;
                 // Kind 0 reports code 3 with the product. Kind 2 below reports code 2, also with
                 // the product.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
                 return;
             case 1:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 // Kind 1 reports code 1 with no product.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             case 2:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 2;
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
                 return;
             default:
                 StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
                 Intrinsics.checkNotNullParameter(stateDialogParams, "$params");
-                ta.l_2<StateDialogs.StateDialogAction, Unit> callback = stateDialogParams.callback;
+                Function1<StateDialogs.StateDialogAction, Unit> callback = stateDialogParams.callback;
                 // The callback may be null. It receives Confirm, and the dialog is dismissed
                 // either way.
                 if (callback != null) {
-                    callback.b(StateDialogs.StateDialogAction.Confirm);
+                    callback.invoke(StateDialogs.StateDialogAction.Confirm);
                 }
                 dialogInterface.dismiss();
         }

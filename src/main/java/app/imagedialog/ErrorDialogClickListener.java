@@ -5,10 +5,11 @@ import android.content.DialogInterface;
 import client.HelperClient;
 import helper.HelperHolder;
 import helper.HelperTask;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 0 and 1 need a PurchaseParams. Any other kind needs params to be the ta.l_2 passed to the
+ * Kinds 0 and 1 need a PurchaseParams. Any other kind needs params to be the Function1 passed to the
  * helper.
  */
 public final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
@@ -30,20 +31,20 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 1;
                 // Code 1 carries no product. Kind 1 below sends code 2 with the product.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, null));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(code, null));
                 dialogInterface.dismiss();
                 return;
             case 1:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 2;
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
                 return;
             default:
                 // params is submitted to HelperHolder.helper as a HelperTask instead of being
                 // called here.
-                ta.l_2 callback = (ta.l_2) this.params;
+                Function1 callback = (Function1) this.params;
                 HelperClient helperClient = HelperHolder.helper;
                 if (helperClient != null) {
                     // If helper is null, the method throws before dismiss, so the dialog stays

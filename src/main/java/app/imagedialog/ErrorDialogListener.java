@@ -2,6 +2,7 @@ package app.imagedialog;
 
 import android.content.DialogInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
             case 0:
                 StateDialogs.StateDialogParams params = (StateDialogs.StateDialogParams) this.target;
                 Intrinsics.checkNotNullParameter(params, "$params");
-                ta.Function1<StateDialogs.StateDialogAction, Unit> stateCallback = params.callback;
+                Function1<StateDialogs.StateDialogAction, Unit> stateCallback = params.callback;
                 if (stateCallback != null) {
                     stateCallback.invoke(StateDialogs.StateDialogAction.Cancel);
                 }
@@ -33,7 +34,7 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
 
             // Unlike branch 0, this branch never calls dismiss on the dialog.
             default:
-                ta.Function1 onPopupClosed = (ta.Function1) this.target;
+                Function1 onPopupClosed = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(onPopupClosed, "$onPopupClosed");
                 onPopupClosed.invoke(Boolean.FALSE);
                 break;

@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
@@ -20,7 +21,7 @@ import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
  * Coroutine launched once per bind. It loads one image URL into the holder's view.
  */
 @oa.e(c = "kr.co.sysavan.pinkfongid.membership.ui.dialog.DialogDetailImages$ImageSliderAdapter$ViewHolder$bind$1", f = "DialogDetailImages.kt", l = {}, m = "invokeSuspend")
-public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, Object, Object> {
+public final class ImageLoadCoroutine extends oa.g_2 implements Function2<Object, Object, Object> {
     public final ImageUrl imageUrl;
 
     public final ImageViewHolder holder;
@@ -53,13 +54,13 @@ public final class ImageLoadCoroutine extends oa.g_2 implements ta.p_2<Object, O
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> i(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        // Each start gets a fresh instance that carries the same holder and URL. n then runs the
+        // Each start gets a fresh instance that carries the same holder and URL. invoke then runs the
         // body with Unit.INSTANCE.
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ImageLoadCoroutine(this.holder, this.imageUrl, (kotlin.coroutines.Continuation) continuation);
     }
 
-    @Override // ta.p_2
-    public final Object n(Object scope, Object continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
         return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).s(Unit.INSTANCE);
     }
 }

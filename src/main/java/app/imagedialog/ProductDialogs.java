@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.ssgamelib.R;
@@ -104,7 +105,7 @@ public final class ProductDialogs {
     public static final class ProductDialogParams {
         public final Context context;
         public final Product product;
-        public final ta.Function1<ProductDialogAction, Unit> callback;
+        public final Function1<ProductDialogAction, Unit> callback;
 
         public ProductDialogParams(FragmentActivity context, Product product, membership.ResultSwitchHandler callback) {
             Intrinsics.checkNotNullParameter(context, "context");

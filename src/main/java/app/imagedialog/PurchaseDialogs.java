@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.ssgamelib.R;
@@ -72,7 +73,7 @@ public final class PurchaseDialogs {
     public static final class PurchaseParams {
         public final Context context;
         public final Product product;
-        public final ta.Function1<PurchaseResult, Unit> callback;
+        public final Function1<PurchaseResult, Unit> callback;
 
         public PurchaseParams(FragmentActivity context, Product product, membership.PurchaseResultHandler callback) {
             Intrinsics.checkNotNullParameter(context, "context");

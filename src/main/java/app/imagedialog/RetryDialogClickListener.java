@@ -2,6 +2,7 @@ package app.imagedialog;
 
 import android.content.DialogInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 // Kinds 0 and 2 report the same result: code 1 with no product. The callback runs
                 // before dismiss.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -35,22 +36,22 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
                 code = 2;
                 // Code 2 carries the product from params back to the callback.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
                 return;
             case 2:
                 purchaseParams = (PurchaseDialogs.PurchaseParams) this.params;
                 Intrinsics.checkNotNullParameter(purchaseParams, "$params");
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
             default:
                 StateDialogs.StateDialogParams stateDialogParams = (StateDialogs.StateDialogParams) this.params;
                 Intrinsics.checkNotNullParameter(stateDialogParams, "$params");
-                ta.l_2<StateDialogs.StateDialogAction, Unit> callback = stateDialogParams.callback;
+                Function1<StateDialogs.StateDialogAction, Unit> callback = stateDialogParams.callback;
                 // The state callback may be null. The dialog is dismissed either way.
                 if (callback != null) {
-                    callback.b(StateDialogs.StateDialogAction.Retry);
+                    callback.invoke(StateDialogs.StateDialogAction.Retry);
                 }
                 dialogInterface.dismiss();
         }

@@ -26,14 +26,14 @@ public final class SelectDialogClickListener implements DialogInterface.OnClickL
                 purchaseParams = this.params;
                 // Kind 0 reports code 2 with the product from params.
                 code = 2;
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(code, purchaseParams.product));
                 dialogInterface.dismiss();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.params, "$params");
                 purchaseParams = this.params;
                 // Any kind other than 0 reports code 1 with no product.
-                purchaseParams.callback.b(new PurchaseDialogs.PurchaseResult(1, null));
+                purchaseParams.callback.invoke(new PurchaseDialogs.PurchaseResult(1, null));
                 dialogInterface.dismiss();
                 return;
         }

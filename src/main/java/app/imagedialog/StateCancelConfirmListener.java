@@ -2,6 +2,7 @@ package app.imagedialog;
 
 import android.content.DialogInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ public final class StateCancelConfirmListener implements DialogInterface.OnClick
             // Close/Confirm 버튼 클릭
             case 0: {
                 Intrinsics.checkNotNullParameter(this.params, "$params");
-                ta.Function1<StateDialogs.StateDialogAction, Unit> callback = this.params.callback;
+                Function1<StateDialogs.StateDialogAction, Unit> callback = this.params.callback;
                 // callback is optional in StateDialogParams, so a null callback just means no
                 // action is reported.
                 if (callback != null) {
@@ -34,7 +35,7 @@ public final class StateCancelConfirmListener implements DialogInterface.OnClick
             }
             default: {
                 Intrinsics.checkNotNullParameter(this.params, "$params");
-                ta.Function1<StateDialogs.StateDialogAction, Unit> callback = this.params.callback;
+                Function1<StateDialogs.StateDialogAction, Unit> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(StateDialogs.StateDialogAction.Confirm);
                 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y0_2;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 import kr.co.sysavan.ssgamelib.R;
@@ -86,13 +87,13 @@ public final class StateDialogs {
     public static final class StateDialogParams {
         public final Context context;
         public final State state;
-        public final ta.Function1 callback;
+        public final Function1 callback;
 
         /**
          * context and state must be non-null. callback may be null, and the state listeners then
          * skip reporting.
          */
-        public StateDialogParams(FragmentActivity context, State state, ta.Function1 callback) {
+        public StateDialogParams(FragmentActivity context, State state, Function1 callback) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(state, "state");
             this.context = context;

@@ -2,6 +2,7 @@ package app.imagedialog;
 
 import android.content.DialogInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +20,7 @@ public final class StateRetryListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface _dialog, int _which) {
         StateDialogs.StateDialogParams stateParams = (StateDialogs.StateDialogParams) this.params;
         Intrinsics.checkNotNullParameter(stateParams, "$params");
-        ta.Function1<StateDialogs.StateDialogAction, Unit> callback = stateParams.callback;
+        Function1<StateDialogs.StateDialogAction, Unit> callback = stateParams.callback;
         if (callback != null) {
             callback.invoke(StateDialogs.StateDialogAction.Retry);
         }

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import kr.co.sysavan.sscore.CoreLogger;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Configuration block for the logger; leaves the defaults unchanged
-public final class LoggerInitializer extends Lambda implements l_2 {
+public final class LoggerInitializer extends Lambda implements Function1 {
 
 	/**
 	 * The single instance that LoggerHolder uses.
@@ -18,7 +18,7 @@ public final class LoggerInitializer extends Lambda implements l_2 {
 	public static final LoggerInitializer instance = new LoggerInitializer();
 
 	@Override
-	public final Object b(Object logger) {
+	public final Object invoke(Object logger) {
 		Intrinsics.checkNotNullParameter((CoreLogger) logger, "$this$getLogger");
 		// Returns Unit.INSTANCE without changing the logger.
 		return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteringIterator implements Iterator {
 
@@ -34,7 +34,7 @@ public final class FilteringIterator implements Iterator {
             Object next = iterator.next();
             FilteringSequence owner = this.owner;
             // A null predicate result throws when it is unboxed on the next line.
-            Boolean result = (Boolean) ((l_2) owner.predicate).b(next);
+            Boolean result = (Boolean) ((Function1) owner.predicate).invoke(next);
             if (result.booleanValue() == owner.sendWhen) {
                 this.nextItem = next;
                 this.state = 1;

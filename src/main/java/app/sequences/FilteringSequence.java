@@ -4,14 +4,14 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteringSequence<T> implements Sequence<T> {
     public final Sequence<T> source;
     public final boolean sendWhen;
-    public final l_2<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
 
-    public FilteringSequence(MappingSequence source, l_2 predicate) {
+    public FilteringSequence(MappingSequence source, Function1 predicate) {
         this.source = source;
         // sendWhen is always true here, so only items whose predicate returns true pass.
         this.sendWhen = true;

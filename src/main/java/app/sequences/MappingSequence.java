@@ -4,17 +4,17 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class MappingSequence<T, R> implements Sequence<R> {
 
     public final Sequence<T> source;
 
-    public final l_2<T, R> transformer;
+    public final Function1<T, R> transformer;
 
-    public MappingSequence(Sequence<? extends T> source, l_2<? super T, ? extends R> transformer) {
+    public MappingSequence(Sequence<? extends T> source, Function1<? super T, ? extends R> transformer) {
         this.source = (Sequence<T>) source;
-        this.transformer = (l_2<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     @Override // kotlin.sequences.Sequence
@@ -29,7 +29,7 @@ public final class MappingSequence<T, R> implements Sequence<R> {
             public final R next() {
                 // The transformer runs lazily, once per next() call. hasNext() never invokes it,
                 // and an exhausted source throws from its own next().
-                return MappingSequence.this.transformer.b(this.sourceIterator.next());
+                return MappingSequence.this.transformer.invoke(this.sourceIterator.next());
             }
 
             @Override // java.util.Iterator

@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.gson.internal.g_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;

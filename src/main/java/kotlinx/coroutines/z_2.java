@@ -28,7 +28,7 @@ public abstract class z_2 extends AbstractCoroutineContextElement implements Con
         Intrinsics.checkNotNullParameter(ownKey, "key");
         // A polymorphic key matches when it is this element's key, or its base key p is. Its cast
         // o must also accept this instance.
-        return ((ownKey == abstractKey || abstractKey.p == ownKey) && ((CoroutineContext.Element) abstractKey.o.b(this)) != null) ? EmptyCoroutineContext.INSTANCE : this;
+        return ((ownKey == abstractKey || abstractKey.p == ownKey) && ((CoroutineContext.Element) abstractKey.o.invoke(this)) != null) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class z_2 extends AbstractCoroutineContextElement implements Con
         if ((ownKey == abstractKey || abstractKey.p == ownKey)) {
             // The key's cast returns null for elements outside its subtype, so a match on key
             // alone still yields null.
-            final E e = (E) abstractKey.o.b(this);
+            final E e = (E) abstractKey.o.invoke(this);
             if (e instanceof CoroutineContext.Element) {
                 return e;
             }

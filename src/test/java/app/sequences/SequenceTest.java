@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
 import kr.co.sysavan.moreapps.BlankFilter;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class SequenceTest {
     public void mapThenFilterIsLazyAndKeepsMatchesInOrder() {
         int[] mapped = {0};
         MappingSequence<Object, Object> trimmed = new MappingSequence<>(SequenceUtils.sequenceOf(" a", "  ", "b ", ""),
-                (ta.l_2<Object, Object>) v -> { mapped[0]++; return ((String) v).trim(); });
+                (Function1<Object, Object>) v -> { mapped[0]++; return ((String) v).trim(); });
         Iterator<?> it = new FilteringIterator(new FilteringSequence(trimmed, BlankFilter.INSTANCE));
         assertEquals(0, mapped[0]);
         assertEquals("a", it.next());

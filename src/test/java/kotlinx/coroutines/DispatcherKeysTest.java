@@ -9,6 +9,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
 public class DispatcherKeysTest {
@@ -21,7 +22,7 @@ public class DispatcherKeysTest {
 
     /** A key for the Other subtype only, based on the dispatcher key p. */
     static final class OtherKey extends ma.b_2<z_2, Other> {
-        OtherKey() { super(z_2.p, (ta.l_2<Object, Object>) element -> element instanceof Other ? element : null); }
+        OtherKey() { super(z_2.p, (Function1<Object, Object>) element -> element instanceof Other ? element : null); }
     }
 
     static final class ForeignKey implements CoroutineContext.Key<CoroutineContext.Element> {}

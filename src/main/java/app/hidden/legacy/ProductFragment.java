@@ -34,7 +34,7 @@ import product.ProductBundle;
 import product.ProductListAdapter;
 import purchase.StatusChecker;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -79,9 +79,9 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         viewModel.getClass();
         kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
         // Called by the list adapter with the selected product
-        final class ProductClickCallback extends Lambda implements l_2 {
+        final class ProductClickCallback extends Lambda implements Function1 {
             @Override
-            public final Object b(Object o) {
+            public final Object invoke(Object o) {
                 ProductBundle productBundle = (ProductBundle) o;
                 Intrinsics.checkNotNullParameter(productBundle, "it");
                 int defaultValue = ProductFragment.DEFAULT_VALUE;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import eventpopup.PopupDialog;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,16 +34,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 DebugFragment.SkuAdapter.SkuItem skuItem = (DebugFragment.SkuAdapter.SkuItem) obj;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(skuItem, "$item");
-                viewHolder.onItemClick.b(skuItem);
+                viewHolder.onItemClick.invoke(skuItem);
                 return;
             default:
                 PopupDialog popupDialog = (PopupDialog) obj2;
-                l_2 onPopupClosed = (l_2) obj;
+                Function1 onPopupClosed = (Function1) obj;
                 Intrinsics.checkNotNullParameter(popupDialog, "this$0");
                 Intrinsics.checkNotNullParameter(onPopupClosed, "$onPopupClosed");
                 // The dialog is dismissed first, then the callback receives false.
                 popupDialog.dismiss();
-                onPopupClosed.b(Boolean.FALSE);
+                onPopupClosed.invoke(Boolean.FALSE);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.interactive.product;
 
 import androidx.fragment.app.Fragment;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras, matching the activity-scoped store from
  * ViewModelStoreProvider.
  */
-public final class CreationExtrasProvider extends Lambda implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public CreationExtrasProvider(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object invoke() {
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;

@@ -23,7 +23,7 @@ import kr.co.sysavan.ssgamelib.R;
 
 import product.InteractiveViewModel;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The interactive product screen's hidden page (TaskCallback kind 11 fills its list): the
@@ -62,9 +62,9 @@ public class DebugFragment extends Fragment {
 
     public static final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.ViewHolder> {
         public final ArrayList<SkuItem> items = new ArrayList<>();
-        public final l_2 onItemClick;
+        public final Function1 onItemClick;
 
-        public SkuAdapter(l_2 onItemClick) {
+        public SkuAdapter(Function1 onItemClick) {
             this.onItemClick = onItemClick;
         }
 
@@ -92,9 +92,9 @@ public class DebugFragment extends Fragment {
 
         public static final class ViewHolder extends RecyclerView.ViewHolder {
             public final TextView skuText;
-            public final l_2 onItemClick;
+            public final Function1 onItemClick;
 
-            public ViewHolder(View view, l_2 onItemClick) {
+            public ViewHolder(View view, Function1 onItemClick) {
                 super(view);
                 this.skuText = view.findViewById(R.id.sku);
                 this.onItemClick = onItemClick;

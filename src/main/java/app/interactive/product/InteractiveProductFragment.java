@@ -38,7 +38,7 @@ import product.ProductListHelper;
 
 import s5.p_2;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -173,14 +173,14 @@ public final class InteractiveProductFragment extends Fragment {
      * non-empty product list. Otherwise the membership_item_unavailable message is shown and
      * nothing is selected.
      */
-    public final class ItemClickHandler extends Lambda implements l_2 {
+    public final class ItemClickHandler extends Lambda implements Function1 {
 
         public ItemClickHandler() {
             super(1);
         }
 
         @Override
-        public final Object b(Object value) {
+        public final Object invoke(Object value) {
             ProductBundle bundle = (ProductBundle) value;
             Intrinsics.checkNotNullParameter(bundle, "it");
             int i = defaultCode;

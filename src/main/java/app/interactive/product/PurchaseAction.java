@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred purchase: it holds the request and hands it to the fragment's view model only when g()
+ * Deferred purchase: it holds the request and hands it to the fragment's view model only when invoke()
  * is invoked, not at construction.
  */
-public final class PurchaseAction extends Lambda implements a_2 {
+public final class PurchaseAction extends Lambda implements Function0 {
     public final InteractiveProductFragment fragment;
     public final PurchaseRequest request;
 
@@ -23,7 +23,7 @@ public final class PurchaseAction extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object invoke() {
         int i = InteractiveProductFragment.defaultCode;
         this.fragment.getViewModel().purchase(this.request);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package kr.co.sysavan;
 
 import kotlin.Unit;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads dstFilePath when it runs, not when it is created. A later pick before it runs changes the
  * reported path.
  */
-public final class ImagePickResultAction extends Lambda implements a_2 {
+public final class ImagePickResultAction extends Lambda implements Function0 {
     public final int resultCode;
     public ImagePickResultAction(final int resultCode) {
         super(0);
@@ -18,7 +18,7 @@ public final class ImagePickResultAction extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object invoke() {
         final int resultCode = this.resultCode;
         // -1 is Activity.RESULT_OK
         SSGameImagePicker.onSSGameImagePickerResult((resultCode == -1) ? SSGameImagePicker.dstFilePath : "");

@@ -6,14 +6,14 @@ import billing.StoreManager;
 
 import kotlin.Unit;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on SharedGLQueue with the result of a product query.
  */
-public final class ProductInfoAction extends Lambda implements a_2 {
+public final class ProductInfoAction extends Lambda implements Function0 {
     public final boolean success;
     public final Map<String, StoreManager.ItemInfo> productInfo;
     public ProductInfoAction(final boolean success, final Map<String, StoreManager.ItemInfo> productInfo) {
@@ -23,7 +23,7 @@ public final class ProductInfoAction extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object invoke() {
         // A failed query or a null map reports nothing, and null entries in the map are skipped.
         if (this.success && this.productInfo != null) {
             for (final String key : this.productInfo.keySet()) {

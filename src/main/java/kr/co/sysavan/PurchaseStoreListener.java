@@ -7,7 +7,7 @@ import billing.Logger;
 import kotlin.Unit;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import org.json.JSONObject;
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class PurchaseStoreListener implements StoreManager.StoreProcessLis
             type = SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeFailed;
         }
         logger.log("purchase " + productId + ": " + purchaseResult, null);
-        SharedGLQueue.INSTANCE.enqueue((a_2) () -> {
+        SharedGLQueue.INSTANCE.enqueue((Function0) () -> {
             SSGameIAP.SSGameIAP_PurchaseProductResult(productId, type.ordinal());
             return Unit.INSTANCE;
         });

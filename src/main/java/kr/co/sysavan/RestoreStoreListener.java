@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import org.json.JSONArray;
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class RestoreStoreListener implements StoreManager.StoreProcessList
         final boolean success = purchaseResult == StoreManager.PurchaseResult.SUCCESS || purchaseResult == StoreManager.PurchaseResult.SUCCESS_BUT_NO_PURCHASED_ITEM;
         final int type = (success ? SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeRestored : SSGameIAP.SSGameIAPPurchaseType.PurchaseTypeFailed).ordinal();
         logger.log("restore: " + purchaseResult, null);
-        SharedGLQueue.INSTANCE.enqueue((a_2) () -> {
+        SharedGLQueue.INSTANCE.enqueue((Function0) () -> {
             SSGameIAP.SSGameIAP_RestoreProductResult(restored.toString(), type);
             return Unit.INSTANCE;
         });

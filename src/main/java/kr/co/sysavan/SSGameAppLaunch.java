@@ -21,7 +21,7 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -75,9 +75,9 @@ public final class SSGameAppLaunch {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(utmMedium, "utmMedium");
         Intrinsics.checkNotNullParameter(utmCampaign, "utmCampaign");
-        final class InstallAppTask extends Lambda implements a_2 {
+        final class InstallAppTask extends Lambda implements Function0 {
             @Override
-            public final Object g() {
+            public final Object invoke() {
                 final MarketLauncher.LaunchOptions options = new MarketLauncher.LaunchOptions();
                 options.utmMedium = utmMedium;
                 options.utmCampaign = utmCampaign;
@@ -106,9 +106,9 @@ public final class SSGameAppLaunch {
     public static final boolean runApp(final String pkgName, final String urlScheme) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         Intrinsics.checkNotNullParameter(urlScheme, "urlScheme");
-        final class RunAppTask extends Lambda implements a_2 {
+        final class RunAppTask extends Lambda implements Function0 {
             @Override
-            public final Object g() {
+            public final Object invoke() {
                 final Uri uri = Uri.parse(urlScheme);
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 // When launching through the URL scheme returns false and StringsKt.isBlank(pkgName) is

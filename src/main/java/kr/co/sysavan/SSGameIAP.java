@@ -24,7 +24,7 @@ import la.m_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -128,9 +128,9 @@ public final class SSGameIAP {
         // With no store, it reports PurchaseTypeFailed to native code on the GL queue and returns
         // false.
         if (publishingStore == null) {
-            final class FailedPurchaseTask extends Lambda implements a_2 {
+            final class FailedPurchaseTask extends Lambda implements Function0 {
                 @Override
-                public final Object g() {
+                public final Object invoke() {
                     // Native code receives the ordinal, so reordering SSGameIAPPurchaseType
                     // changes the values it sees.
                     final int ordinal = SSGameIAPPurchaseType.PurchaseTypeFailed.ordinal();

@@ -1,12 +1,12 @@
 package kr.co.sysavan.moreapps;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
 
-public final class BlankFilter extends Lambda implements UnaryFunction {
+public final class BlankFilter extends Lambda implements Function1 {
 
     public final static BlankFilter INSTANCE = new BlankFilter();
 

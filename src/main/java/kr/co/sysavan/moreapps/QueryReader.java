@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.measurement.m2_2;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class QueryReader extends Lambda implements UnaryFunction {
+public final class QueryReader extends Lambda implements Function1 {
 
     public static final QueryReader INSTANCE = new QueryReader();
 

@@ -2,11 +2,11 @@ package kr.co.sysavan.moreapps;
 
 import android.net.Uri;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class UriParser extends Lambda implements UnaryFunction {
+public final class UriParser extends Lambda implements Function1 {
 
     public static final UriParser INSTANCE = new UriParser();
 

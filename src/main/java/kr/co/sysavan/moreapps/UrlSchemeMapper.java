@@ -1,6 +1,6 @@
 package kr.co.sysavan.moreapps;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 
-public final class UrlSchemeMapper extends Lambda implements UnaryFunction {
+public final class UrlSchemeMapper extends Lambda implements Function1 {
     public final MoreAppsView.JsBridge bridge;
     public final JSONObject appInfo;
 

@@ -1,11 +1,11 @@
 package kr.co.sysavan.cocos2dx.common;
 
 import kotlin.Unit;
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Tells the game that a picture was taken (or not) to path; queued on the GL thread. */
-public final class CameraProxy$a$a extends Lambda implements a_2 {
+public final class CameraProxy$a$a extends Lambda implements Function0 {
     private final String path;
     private final boolean success;
 
@@ -16,7 +16,7 @@ public final class CameraProxy$a$a extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object invoke() {
         CameraProxy.nativeNotifyOnCaptureComplete(path, success);
         return Unit.INSTANCE;
     }
