@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +21,7 @@ import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
 /**
  * Coroutine launched once per bind. It loads one image URL into the holder's view.
  */
-@oa.e(c = "kr.co.sysavan.pinkfongid.membership.ui.dialog.DialogDetailImages$ImageSliderAdapter$ViewHolder$bind$1", f = "DialogDetailImages.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "kr.co.sysavan.pinkfongid.membership.ui.dialog.DialogDetailImages$ImageSliderAdapter$ViewHolder$bind$1", f = "DialogDetailImages.kt", l = {}, m = "invokeSuspend")
 public final class ImageLoadCoroutine extends oa.g_2 implements Function2<Object, Object, Object> {
     public final ImageUrl imageUrl;
 
