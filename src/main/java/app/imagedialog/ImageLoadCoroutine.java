@@ -13,6 +13,7 @@ import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,14 +23,14 @@ import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
  * Coroutine launched once per bind. It loads one image URL into the holder's view.
  */
 @DebugMetadata(c = "kr.co.sysavan.pinkfongid.membership.ui.dialog.DialogDetailImages$ImageSliderAdapter$ViewHolder$bind$1", f = "DialogDetailImages.kt", l = {}, m = "invokeSuspend")
-public final class ImageLoadCoroutine extends oa.g_2 implements Function2<Object, Object, Object> {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageUrl imageUrl;
 
     public final ImageViewHolder holder;
 
     // Glide 로 이미지를 불러와 홀더의 ImageView 에 표시합니다. 실패는 무시합니다.
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         com.google.gson.internal.g_2.C(result);
         ImageViewHolder imageViewHolder = this.holder;
         ImageUrl imageUrl = this.imageUrl;
@@ -54,7 +55,7 @@ public final class ImageLoadCoroutine extends oa.g_2 implements Function2<Object
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> i(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same holder and URL. invoke then runs the
         // body with Unit.INSTANCE.
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ImageLoadCoroutine(this.holder, this.imageUrl, (kotlin.coroutines.Continuation) continuation);
@@ -62,6 +63,6 @@ public final class ImageLoadCoroutine extends oa.g_2 implements Function2<Object
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ImageLoadCoroutine) (Object) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).s(Unit.INSTANCE);
+        return ((ImageLoadCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
