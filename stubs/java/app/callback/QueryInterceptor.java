@@ -4,7 +4,7 @@ package app.callback;
 
 import androidx.room.RoomDatabase;
 
-public class QueryInterceptor extends QueryCallback {
+public class QueryInterceptor extends QueryInterceptorProgram {
     public final RoomDatabase.QueryCallback queryCallback;
     public final String sql;
 

@@ -47,11 +47,11 @@ public final class ViewRunnable implements Runnable {
             case 0:
                 QueryInterceptor owner = (QueryInterceptor) param;
                 SupportSQLiteQuery query = (SupportSQLiteQuery) param2;
-                QueryCallback callback = (QueryCallback) param3;
+                QueryInterceptorProgram program = (QueryInterceptorProgram) param3;
                 owner.getClass();
                 query.getSql();
-                callback.getClass();
-                owner.queryCallback.onQuery(query.getSql(), callback.bindArgs);
+                program.getClass();
+                owner.queryCallback.onQuery(query.getSql(), program.bindArgs);
                 return;
             case 1:
                 QueueUpdater service = (QueueUpdater) param;

@@ -21,7 +21,7 @@ public class ActionRunnableTest {
             seen.add(sql);
             seen.add(args);
         }, null);
-        QueryCallback program = new QueryCallback();
+        QueryInterceptorProgram program = new QueryInterceptorProgram();
         query.bindTo(program);
 
         new ActionRunnable(database, query, program, 0).run();

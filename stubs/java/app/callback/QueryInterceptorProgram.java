@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QueryCallback implements SupportSQLiteProgram {
+public class QueryInterceptorProgram implements SupportSQLiteProgram {
     public final List<Object> bindArgs = new ArrayList<>();
 
     private void save(int index, Object value) {
