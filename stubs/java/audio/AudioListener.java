@@ -1,13 +1,13 @@
 // Stand-in: ExoPlayer 2 AudioRendererEventListener's input-format callbacks (legacy, then with the reuse evaluation) and its EventDispatcher's listener.
 package audio;
 
-import decoder.ReuseEvaluation;
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 public interface AudioListener {
     void onLegacyFormatChanged();
 
-    void onFormatChanged(TrackFormat format, ReuseEvaluation evaluation);
+    void onFormatChanged(Format format, DecoderReuseEvaluation evaluation);
 
     final class Dispatcher {
         public final AudioListener listener;

@@ -1,9 +1,9 @@
 // Stand-in: ExoPlayer 2 DefaultAnalyticsCollector's media-period queue tracker: the queue that is told the new period list and the reading period.
 package media;
 
-import java.util.List;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import mediasource.MediaSourceBase;
+import java.util.List;
 
 public final class QueueUpdater {
     public final Queue queue;
@@ -13,6 +13,6 @@ public final class QueueUpdater {
     }
 
     public interface Queue {
-        void update(List<?> periods, MediaSourceBase.PeriodId readingPeriod);
+        void update(List<?> periods, MediaSource.MediaPeriodId readingPeriod);
     }
 }

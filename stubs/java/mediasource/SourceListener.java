@@ -1,16 +1,9 @@
-// Stand-in: ExoPlayer 2 MediaSourceEventListener (one load-event callback) and its EventDispatcher's window and period.
+// Stand-in: ExoPlayer 2 MediaSourceEventListener (one load-event callback).
 package mediasource;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+
 public interface SourceListener {
-    void onLoadEvent(int windowIndex, MediaSourceBase.PeriodId periodId, LoadEvent event);
-
-    final class Dispatcher {
-        public final int windowIndex;
-        public final MediaSourceBase.PeriodId periodId;
-
-        public Dispatcher(int windowIndex, MediaSourceBase.PeriodId periodId) {
-            this.windowIndex = windowIndex;
-            this.periodId = periodId;
-        }
-    }
+    void onLoadEvent(int windowIndex, MediaSource.MediaPeriodId periodId, MediaLoadData event);
 }

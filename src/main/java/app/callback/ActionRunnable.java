@@ -3,13 +3,14 @@ package app.callback;
 import android.net.Uri;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.m2_2;
 
 import audio.AudioListener;
-import decoder.ReuseEvaluation;
-import media.TrackFormat;
-import mediasource.LoadEvent;
 import mediasource.SourceListener;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import tasks.PendingTask;
@@ -80,8 +81,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 AudioListener.Dispatcher event = (AudioListener.Dispatcher) param;
-                TrackFormat cmd = (TrackFormat) param2;
-                ReuseEvaluation listener = (ReuseEvaluation) param3;
+                Format cmd = (Format) param2;
+                DecoderReuseEvaluation listener = (DecoderReuseEvaluation) param3;
                 event.getClass();
                 int sdkVersion = Util.SDK_INT;
                 AudioListener service = event.listener;
@@ -90,10 +91,10 @@ public final class ActionRunnable implements Runnable {
                 service.onFormatChanged(cmd, listener);
                 return;
             case 2:
-                SourceListener.Dispatcher dispatcher = (SourceListener.Dispatcher) param;
+                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) param;
                 SourceListener service2 = (SourceListener) param2;
-                LoadEvent loadEvent = (LoadEvent) param3;
-                service2.onLoadEvent(dispatcher.windowIndex, dispatcher.periodId, loadEvent);
+                MediaLoadData loadEvent = (MediaLoadData) param3;
+                service2.onLoadEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId, loadEvent);
                 return;
             case 3:
                 Callable callable = (Callable) param;

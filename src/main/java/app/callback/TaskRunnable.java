@@ -1,12 +1,12 @@
 package app.callback;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.util.Util;
 
 import concurrent.QueueExecutor;
 import concurrent.TaskQueue;
-import decoder.ReuseEvaluation;
 import media.DeferredRunnable;
-import media.TrackFormat;
 import video.VideoListener;
 
 /**
@@ -39,8 +39,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 VideoListener.Dispatcher wrapper = (VideoListener.Dispatcher) param;
-                TrackFormat queryParams = (TrackFormat) param2;
-                ReuseEvaluation callback = (ReuseEvaluation) param3;
+                Format queryParams = (Format) param2;
+                DecoderReuseEvaluation callback = (DecoderReuseEvaluation) param3;
                 wrapper.getClass();
                 int sdkVersion = Util.SDK_INT;
                 VideoListener billingService = wrapper.listener;

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.emoji2.text.m_2;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.collect.ImmutableList;
 
 import concurrent.QueueExecutor;
@@ -13,7 +14,6 @@ import dispatch.DispatchRunnable;
 import functions.CancelAction;
 import functions.ConfirmAction;
 import media.QueueUpdater;
-import mediasource.MediaSourceBase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import kr.co.sysavan.moreapps.MoreAppsView;
@@ -56,7 +56,7 @@ public final class ViewRunnable implements Runnable {
             case 1:
                 QueueUpdater service = (QueueUpdater) param;
                 ImmutableList.Builder applyConfigWrapper = (ImmutableList.Builder) param2;
-                MediaSourceBase.PeriodId commandHandler = (MediaSourceBase.PeriodId) param3;
+                MediaSource.MediaPeriodId commandHandler = (MediaSource.MediaPeriodId) param3;
                 service.getClass();
                 // The builder is built here, and the resulting list is passed with the period
                 // id to the queue.
