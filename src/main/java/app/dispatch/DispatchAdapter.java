@@ -28,7 +28,6 @@ import app.hidden.legacy.LegacyListFragment;
 import app.hidden.legacy.ProductFragment;
 import app.imagedialog.StateDialogs;
 import app.interactive.product.InteractiveProductFragment;
-import app.mediautil.ListenerSet;
 import membership.MembershipBinder;
 import membership.RetryTypeHandler;
 import app.messaging.IntentCompletion;
@@ -50,6 +49,8 @@ import app.viewsupport.InsetsListener;
 import app.viewsupport.ReceivedContent;
 import app.viewsupport.ViewSupport;
 import app.viewsupport.WindowInsetsWrapper;
+
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 

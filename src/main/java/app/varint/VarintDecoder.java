@@ -1,6 +1,8 @@
 package app.varint;
 
-import app.extractor.ByteSource;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
+import java.io.IOException;
 
 public final class VarintDecoder {
 
@@ -22,11 +24,11 @@ public final class VarintDecoder {
      * The highest set bit of the first byte gives the varint's length. Returns -1 at the end of
      * input and -2 when the varint is longer than maxAllowedLength.
      */
-    public long readVarintLength(ByteSource reader, boolean allowEnd, boolean stripMask, int maxAllowedLength) {
+    public long readVarintLength(ExtractorInput reader, boolean allowEnd, boolean stripMask, int maxAllowedLength) throws IOException {
         int currentState = this.state;
         byte[] bytes = this.buffer;
         if (currentState == 0) {
-            boolean readSuccessful = reader.tryReadFully(bytes, 0, 1, allowEnd);
+            boolean readSuccessful = reader.readFully(bytes, 0, 1, allowEnd);
             if (!readSuccessful) {
                 // -1 comes only from a failed first-byte read.
                 return -1L;

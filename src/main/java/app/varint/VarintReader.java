@@ -1,23 +1,25 @@
 package app.varint;
 
-import app.extractor.ExtractorStream;
-import app.mediautil.ParsableBytes;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+import java.io.IOException;
 
 public final class VarintReader {
 
-    public final ParsableBytes scratch;
+    public final ParsableByteArray scratch;
 
     public int bytesRead;
 
     public VarintReader() {
-        scratch = new ParsableBytes(8);
+        scratch = new ParsableByteArray(8);
     }
 
     /** Returns Long.MIN_VALUE when the first byte is zero. */
-    public long readUnsignedVarint(ExtractorStream input) {
-        input.fetchBytes(scratch.data, 0, /* length= */ 1, false);
+    public long readUnsignedVarint(ExtractorInput input) throws IOException {
+        input.peekFully(scratch.getData(), 0, /* length= */ 1, false);
 
-        long value = scratch.data[0] & 0xFF;
+        long value = scratch.getData()[0] & 0xFF;
         if (value == 0) {
             // A zero first byte is fetched but not added to bytesRead.
             return Long.MIN_VALUE;
@@ -34,10 +36,10 @@ public final class VarintReader {
         }
         value &= ~mask;
 
-        input.fetchBytes(scratch.data, /* offset= */ 1, /* length= */ leadingZeros, false);
+        input.peekFully(scratch.getData(), /* offset= */ 1, /* length= */ leadingZeros, false);
         for (int i = 0; i < leadingZeros; i++) {
             value <<= 8;
-            value += scratch.data[i + 1] & 0xFF;
+            value += scratch.getData()[i + 1] & 0xFF;
         }
 
         bytesRead += leadingZeros + 1;

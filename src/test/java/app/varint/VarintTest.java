@@ -2,30 +2,30 @@ package app.varint;
 
 import static org.junit.Assert.assertEquals;
 
-import app.extractor.ExtractorStream;
-
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 
 public class VarintTest {
-    private static ExtractorStream input(int... values) {
+    private static ExtractorInput input(int... values) {
         byte[] bytes = new byte[values.length];
         for (int i = 0; i < values.length; i++) bytes[i] = (byte) values[i];
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-        return new ExtractorStream(new DefaultExtractorInput((b, o, l) -> {
+        return new DefaultExtractorInput((b, o, l) -> {
             int n = in.read(b, o, l);
             return n < 0 ? C.RESULT_END_OF_INPUT : n;
-        }, 0, bytes.length));
+        }, 0, bytes.length);
     }
 
     @Test
-    public void decoderReadsLengthFromMarkerBitAndStripsIt() {
+    public void decoderReadsLengthFromMarkerBitAndStripsIt() throws IOException {
         VarintDecoder decoder = new VarintDecoder();
-        ExtractorStream in = input(0x41, 0x23, 0x41, 0x23, 0x10, 0, 0, 0);
+        ExtractorInput in = input(0x41, 0x23, 0x41, 0x23, 0x10, 0, 0, 0);
         assertEquals(291, decoder.readVarintLength(in, false, true, 8));
         assertEquals(0x4123, decoder.readVarintLength(in, false, false, 8));
         // A 4-byte varint is refused when at most 2 bytes are allowed.
@@ -34,7 +34,7 @@ public class VarintTest {
     }
 
     @Test
-    public void readerPeeksUnsignedValueAndCountsBytes() {
+    public void readerPeeksUnsignedValueAndCountsBytes() throws IOException {
         VarintReader reader = new VarintReader();
         assertEquals(291, reader.readUnsignedVarint(input(0x41, 0x23)));
         assertEquals(2, reader.bytesRead);
