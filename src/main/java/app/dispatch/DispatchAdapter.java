@@ -13,6 +13,13 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.z_2;
 
@@ -44,11 +51,6 @@ import app.transport.PayloadEncoding;
 import app.tuple.ValuePair;
 import util.ContextUtils;
 import app.util2.AppUtils;
-import app.viewsupport.DisplayCutoutWrapper;
-import app.viewsupport.InsetsListener;
-import app.viewsupport.ReceivedContent;
-import app.viewsupport.ViewSupport;
-import app.viewsupport.WindowInsetsWrapper;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -60,7 +62,7 @@ import kr.co.sysavan.pinkfongid.PinkfongIDActivityResultLauncher;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 
 /** Shared lambda implementation; {@link #kind} picks the body where an interface has several. */
-public class DispatchAdapter implements ContentCommitListener, SyncGuard.Section, EventStore.Function, ListenerSet.Event, DeferredSource, CompletionListener, InsetsListener, ActivityResultCallback, Observer, TokenProvider.Callback {
+public class DispatchAdapter implements InputConnectionCompat.OnCommitContentListener, SyncGuard.Section, EventStore.Function, ListenerSet.Event, DeferredSource, CompletionListener, OnApplyWindowInsetsListener, ActivityResultCallback, Observer, TokenProvider.Callback {
     /** Selects which body runs in the methods that switch on it. */
     public final int kind;
     /** The object captured by the lambda. */
@@ -68,9 +70,9 @@ public class DispatchAdapter implements ContentCommitListener, SyncGuard.Section
 
     /**
      * Bridges an IME content commit to the view's content receiver; returns true only when
-     * ViewSupport.receiveContent returns null.
+     * ViewCompat.performReceiveContent returns null.
      */
-    public final boolean commitContent(InputContent inputContent, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         View target = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean result = false;
@@ -78,12 +80,12 @@ public class DispatchAdapter implements ContentCommitListener, SyncGuard.Section
         // API 25 and up; if the request throws, the commit is refused with false.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo info = (InputContentInfo) inputContent.impl.unwrap();
+            InputContentInfo info = (InputContentInfo) inputContent.unwrap();
             // The caller's bundle is copied, never modified, before the content info is added to
             // it.
             if (bundle == null) {
@@ -93,18 +95,13 @@ public class DispatchAdapter implements ContentCommitListener, SyncGuard.Section
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clipData = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
-        ReceivedContent.Builder builder;
-        if (sdkInt >= 31) {
-            builder = new ReceivedContent.PlatformBuilder(clipData, 2);
-        } else {
-            builder = new ReceivedContent.CompatBuilder(clipData, 2);
-        }
-        InputContent.Impl impl = inputContent.impl;
-        builder.setLinkUri(impl.getLinkUri());
+        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        // The builder picks the platform form (API 31+) or its own.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
         // Any non-null return from receiveContent makes this report false.
-        if (ViewSupport.receiveContent(target, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(target, builder.build()) == null) {
             result = true;
         }
         return result;
@@ -180,13 +177,13 @@ public class DispatchAdapter implements ContentCommitListener, SyncGuard.Section
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         MoreAppsView moreAppsView = (MoreAppsView) this.target;
         int i = MoreAppsView.NO_FLAGS;
         // With no cutout the padding is left as is. Otherwise only the left padding changes: it
         // becomes the safe left inset when hasRectsOutsideEdges holds, else 0. The insets are
         // returned unchanged.
-        DisplayCutoutWrapper cutout = windowInsets.impl.getDisplayCutout();
+        DisplayCutoutCompat cutout = windowInsets.getDisplayCutout();
         if (cutout != null) {
             Context context = moreAppsView.getContext();
             view.setPadding(AppUtils.hasRectsOutsideEdges(cutout, context) ? cutout.getSafeInsetLeft() : 0, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());

@@ -15,6 +15,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Window;
 
+import androidx.core.view.DisplayCutoutCompat;
+
 import app.util.PackageInfoCompat;
 
 import com.google.android.gms.internal.measurement.da_2;
@@ -33,8 +35,6 @@ import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
 import kr.co.sysavan.sscore.CoreUtils;
-
-import m0.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,14 +93,14 @@ public final class AppUtils implements a7.a_2, n2_2 {
     /**
      * Example: on a 2400-pixel-high screen the cutline is 360, so a rect with top 0 matches.
      */
-    public static final boolean hasRectsOutsideEdges(d_2 insets, Context context) {
+    public static final boolean hasRectsOutsideEdges(DisplayCutoutCompat insets, Context context) {
         // Only non-empty cutout rects reaching into the top 15% of the screen height count
         double heightCutline = ((Number) CoreUtils.getScreenSize(context, false).p).doubleValue() * 0.15;
         Iterable rects;
         // Cutout rects are only read from API 28. Earlier versions always give an empty list, so
         // the result is false.
         if (Build.VERSION.SDK_INT >= 28) {
-            rects = d_2.a_2.b(insets.a);
+            rects = insets.getBoundingRects();
         } else {
             rects = Collections.emptyList();
         }
@@ -119,8 +119,8 @@ public final class AppUtils implements a7.a_2, n2_2 {
                 break;
             }
         }
-        // A matching rect alone is not enough; insets.a() must also be positive.
-        if (match != null && insets.a() > 0) {
+        // A matching rect alone is not enough; insets.getSafeInsetLeft() must also be positive.
+        if (match != null && insets.getSafeInsetLeft() > 0) {
             return true;
         }else{
             return false;

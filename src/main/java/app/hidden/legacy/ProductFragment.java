@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -27,8 +28,6 @@ import kr.co.sysavan.ssgamelib.R;
 
 import app.callback.TaskCallback;
 import app.callback.d0_2;
-
-import m0.f0_2;
 
 import product.ProductBundle;
 import product.ProductListAdapter;
@@ -134,7 +133,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         if (imageView != null) {
             // 24 dp in pixels, rounded
             kd.d_2.n(imageView, (int) (24.0F * ((Number) DisplayInfo.density.getValue()).floatValue() + 0.5));
-            f0_2.u(view.findViewById(R.id.back_wrap), new l1.e(15, view));
+            ViewCompat.setOnApplyWindowInsetsListener(view.findViewById(R.id.back_wrap), new l1.e(15, view));
             return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("backView");

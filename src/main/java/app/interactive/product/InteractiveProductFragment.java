@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -29,8 +30,6 @@ import kr.co.sysavan.ssgamelib.R;
 
 import app.callback.TaskCallback;
 import app.callback.d0_2;
-
-import m0.f0_2;
 
 import product.ProductBundle;
 import product.ProductListAdapter;
@@ -230,7 +229,7 @@ public final class InteractiveProductFragment extends Fragment {
         if (imageView != null) {
             // 24dp converted to pixels, rounded.
             kd.d_2.n(imageView, (int) ((((Number) DisplayInfo.density.getValue()).floatValue() * 24.0f) + 0.5d));
-            f0_2.u(inflate.findViewById(R.id.back_wrap), new i0_2(8, inflate));
+            ViewCompat.setOnApplyWindowInsetsListener(inflate.findViewById(R.id.back_wrap), new i0_2(8, inflate));
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("backView");

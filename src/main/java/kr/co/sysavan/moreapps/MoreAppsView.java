@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.p2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -33,8 +34,6 @@ import com.google.android.gms.internal.measurement.m2_2;
 import databinding.MoreappsViewBinding;
 
 import app.dispatch.DispatchAdapter;
-
-import insets.InsetsHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -191,7 +190,7 @@ public final class MoreAppsView extends ConstraintLayout {
 
                                                             retry.setOnClickListener(new ClickCallback(1, this));
 
-                                                            InsetsHelper.setInsetsListener(toolbarLayout, new DispatchAdapter(8, this));
+                                                            ViewCompat.setOnApplyWindowInsetsListener(toolbarLayout, new DispatchAdapter(8, this));
                                                         }
 
                                                         return;
