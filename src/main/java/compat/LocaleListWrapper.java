@@ -2,8 +2,6 @@ package compat;
 
 import android.os.LocaleList;
 
-import androidx.core.app.n_2;
-
 import java.util.Locale;
 
 public final class LocaleListWrapper implements LocaleWrapper {
@@ -30,7 +28,7 @@ public final class LocaleListWrapper implements LocaleWrapper {
 
     @Override
     public Locale get() {
-        return n_2.c(localeList);
+        return localeList.get(0);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.UserManager;
 
-import androidx.appcompat.widget.e0_2;
-
 public final class UserManagerCompat {
 
     public static boolean isUserUnlocked2(Context context) {
@@ -24,7 +22,7 @@ public final class UserManagerCompat {
     public static final class Api24Impl {
 
         public static boolean isUserUnlocked3(Context context) {
-            return ((UserManager) e0_2.e(context)).isUserUnlocked();
+            return context.getSystemService(UserManager.class).isUserUnlocked();
         }
     }
 }

@@ -2,8 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import app.pools.ObjectPool;
-import app.pools.SimpleObjectPool;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
 
@@ -21,7 +20,7 @@ public final class FactoryPools {
      */
 
     public static <T> FactoryPool<T> createPool(int maxPoolSize, Factory<T> factory) {
-        SimpleObjectPool<T> pool = new SimpleObjectPool<>(maxPoolSize);
+        Pools.SimplePool<T> pool = new Pools.SimplePool<>(maxPoolSize);
         // The cast is unchecked, but NO_OP_RESETTER never touches its argument, so it fits any T.
         Resetter<T> resetter = (Resetter<T>) NO_OP_RESETTER;
         return new FactoryPool<>(pool, factory, resetter);
@@ -39,12 +38,12 @@ public final class FactoryPools {
         PoolStates.Tracker getPoolState();
     }
 
-    public static final class FactoryPool<T> implements ObjectPool<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final ObjectPool<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(SimpleObjectPool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.SimplePool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;

@@ -2,7 +2,7 @@ package app.membership.widget;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import g8.p_2;
 
@@ -10,7 +10,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 
 import product.ProductBundle;
 
-public final class ProductVisibilityView extends o_2 {
+public final class ProductVisibilityView extends AppCompatImageView {
 
     public ProductVisibilityView(Context context) {
         super(context, null, 0);
