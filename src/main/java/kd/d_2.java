@@ -12,26 +12,11 @@ import app.membership.widget.UrlClickListener;
 
 import com.google.gson.Gson;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-
 import kr.co.sysavan.pinkfongid.membership.data.Banner;
 
-/** Helpers the product screens share (merged): launch, touch area, terms links and banners. */
+/** Helpers the product screens share (merged): touch area, terms links and banners. */
 public final class d_2 {
     private d_2() {}
-
-    /** CoroutineScope.launch with the default start; context null means none. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Job o(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
-        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-    }
 
     /** Grows the view's touch area by px on each side, once its parent is laid out. */
     public static void n(ImageView view, int px) {
@@ -58,10 +43,5 @@ public final class d_2 {
         arguments.putString("imageUrls", new Gson().toJson(header.getDetailImages()));
         dialog.setArguments(arguments);
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "detail_images");
-    }
-
-    /** kotlin.io's closeFinally: closes, adding a failure to close to the cause if there is one. */
-    public static void h(java.io.Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -27,7 +27,10 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kr.co.sysavan.pinkfongid.membership.data.ImageUrl;
 import kr.co.sysavan.ssgamelib.R;
 
@@ -262,7 +265,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
             if (holder.imageView instanceof ImageView) {
                 // Each bind launches a separate load coroutine with this holder and the URL at
                 // this position.
-                kd.d_2.o(LifecycleOwnerKt.getLifecycleScope(holder.fragment), null, new ImageLoadCoroutine(holder, url, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(holder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(holder, url, null));
             }
         }
 

@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
@@ -331,10 +332,10 @@ public final class AppUtils implements a7.a_2, n2_2 {
             try {
                 text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable readError) {
-                kd.d_2.h(bufferedReader, readError);
+                CloseableKt.closeFinally(bufferedReader, readError);
                 throw readError;
             }
-            kd.d_2.h(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
 
         } catch (Exception e) {
             text = null;

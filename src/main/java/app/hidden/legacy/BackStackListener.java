@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kr.co.sysavan.pinkfongid.membership.ui.pinkfongtv.ProductActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +31,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (fragment != null && fragment instanceof ProductFragment) {
             ProductViewModel viewModel = (ProductViewModel) activity.viewModelLazy.getValue();
             viewModel.getClass();
-            kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductsCoroutine(viewModel, null));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.hidden.legacy;
 
-import a6.s_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +10,9 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +22,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
 import kr.co.sysavan.sscore.DisplayInfo;
 import kr.co.sysavan.ssgamelib.R;
@@ -38,13 +41,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import util.ContextUtils;
 
 /**
  * Screen listing products. Its view model lives in the host activity's store, so the activity and
  * this fragment share one instance.
  */
 public final class ProductFragment extends legacy.LegacyProductFragment {
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
     public final StatusChecker statusChecker;
     public static final int DEFAULT_VALUE;
     public ProductListAdapter productListAdapter;
@@ -66,7 +70,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         CreationExtrasProvider creationExtrasProvider = new CreationExtrasProvider(this);
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModelLazy = s_2.b(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), viewModelStoreProvider, creationExtrasProvider, viewModelFactoryProvider);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), viewModelStoreProvider, creationExtrasProvider, viewModelFactoryProvider);
         this.statusChecker = new StatusChecker();
     }
 
@@ -76,7 +80,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         Intrinsics.checkNotNullExpressionValue(Glide.with(this), "with(this)");
         ProductViewModel viewModel = (ProductViewModel) this.viewModelLazy.getValue();
         viewModel.getClass();
-        kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new LoadProductsCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductsCoroutine(viewModel, null));
         // Called by the list adapter with the selected product
         final class ProductClickCallback extends Lambda implements Function1 {
             @Override
@@ -89,7 +93,7 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 if (list != null && !list.isEmpty()) {
                     fragment.getViewModel().selectProduct(productBundle, list);
                 } else {
-                    s_2.g(fragment.requireContext(), R.string.membership_item_unavailable);
+                    ContextUtils.showMessageRes(fragment.requireContext(), R.string.membership_item_unavailable);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kr.co.sysavan.pinkfongid.membership.ui.interactive.ProductActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +38,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (fragment != null && fragment instanceof InteractiveProductFragment) {
             ProductViewModel viewModel = (ProductViewModel) productActivity.viewModel.getValue();
             viewModel.getClass();
-            kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPageCoroutine(viewModel, null));
         }
     }
 }

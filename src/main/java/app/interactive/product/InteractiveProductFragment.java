@@ -1,6 +1,5 @@
 package app.interactive.product;
 
-import a6.s_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +10,9 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +24,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kr.co.sysavan.pinkfongid.membership.ui.view.NoticeArea;
 import kr.co.sysavan.sscore.DisplayInfo;
 import kr.co.sysavan.ssgamelib.R;
@@ -42,6 +45,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import util.ContextUtils;
 
 /**
  * Product screen for interactive items. Its view fields are bound in onCreateView and its adapter
@@ -65,7 +69,7 @@ public final class InteractiveProductFragment extends Fragment {
      * The store, extras and factory all come from the host activity. This ProductViewModel is
      * therefore the activity-scoped instance, shared with anything else that scopes it there.
      */
-    public final ViewModelLazy viewModelLazy = s_2.b(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     public final ProductListHelper listHelper = new ProductListHelper();
 
@@ -163,7 +167,7 @@ public final class InteractiveProductFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(Glide.with(this), "with(this)");
         ProductViewModel viewModel = getViewModel();
         viewModel.getClass();
-        kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new RefreshPageCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPageCoroutine(viewModel, null));
         this.productListAdapter = new ProductListAdapter(new ItemClickHandler());
     }
 
@@ -188,7 +192,7 @@ public final class InteractiveProductFragment extends Fragment {
             if (products != null && !products.isEmpty()) {
                 interactiveProductFragment.getViewModel().onProductSelected(bundle, products);
             } else {
-                s_2.g(interactiveProductFragment.requireContext(), R.string.membership_item_unavailable);
+                ContextUtils.showMessageRes(interactiveProductFragment.requireContext(), R.string.membership_item_unavailable);
             }
             return Unit.INSTANCE;
         }

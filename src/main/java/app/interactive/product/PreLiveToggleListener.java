@@ -1,6 +1,5 @@
 package app.interactive.product;
 
-import a6.s_2;
 
 import android.content.Context;
 import android.widget.CompoundButton;
@@ -10,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.hidden.legacy.LegacyListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.ContextUtils;
 
 /**
  * type 0 expects a DebugFragment; any other value expects a LegacyListFragment. If the fragment
@@ -42,7 +42,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
                     if (!z) {
                         str2 = "OFF";
                     }
-                    s_2.h(context, "pre live : ".concat(str2));
+                    ContextUtils.showMessage(context, "pre live : ".concat(str2));
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
                 } else {
                     str = "OFF";
                 }
-                s_2.h(requiredContext, "pre live : ".concat(str));
+                ContextUtils.showMessage(requiredContext, "pre live : ".concat(str));
                 return;
         }
     }

@@ -1,14 +1,17 @@
 package app.interactive.product;
 
-import a6.s_2;
 
 import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import store.Store;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.ContextUtils;
 
 public final class PurchaseConfirmListener implements DialogInterface.OnClickListener {
     public final Object item;
@@ -28,7 +31,7 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
         String str = skuItem.sku;
         // The literal "???" SKU gets an error message and starts no purchase.
         if (Intrinsics.areEqual(str, "???")) {
-            s_2.h(debugFragment.requireContext(), "SKU IS NULL!!!!");
+            ContextUtils.showMessage(debugFragment.requireContext(), "SKU IS NULL!!!!");
         } else {
             int i2 = DebugFragment.defaultCode;
             ProductViewModel viewModel = debugFragment.getViewModel();
@@ -37,7 +40,7 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
             // Only Store.Default launches a purchase; any other store just gets a message posted.
             if (viewModel.store instanceof Store.Default) {
                 viewModel.loading.setValue(Boolean.TRUE);
-                kd.d_2.o(ViewModelKt.getViewModelScope(viewModel), null, new PurchaseSkuCoroutine(viewModel, str, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSkuCoroutine(viewModel, str, null));
             } else {
                 viewModel.message.setValue("아마존은 지원안해여 ㅎㅎ");
             }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Environment
 
-import com.google.gson.internal.g_2
 
 
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +36,7 @@ import java.util.concurrent.CancellationException
  *
  */
 object SSGameContentProxy {
-    private val ioScope = CoroutineScope(g_2.j() + Dispatchers.IO)
+    private val ioScope = CoroutineScope(Job() + Dispatchers.IO)
     private val prefs: SharedPreferences by lazy {
         AppContextProvider.getContext().getSharedPreferences("SSDownloadTaskFile", Context.MODE_PRIVATE)
     }

@@ -6,8 +6,6 @@ import android.content.pm.PackageInfo;
 import app.util.PackageInfoCompat;
 
 import kotlincore.Result;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.JobKt;
 
 /** The app's shared helpers under a shrunk name. */
 public final class g_2 {
@@ -28,11 +26,6 @@ public final class g_2 {
         if (exception != null) {
             throw new RuntimeException(exception);
         }
-    }
-
-    /** A new Job with no parent, for a scope of its own. */
-    public static CompletableJob j() {
-        return JobKt.Job(null);
     }
 
     /** The app's own PackageInfo. */
