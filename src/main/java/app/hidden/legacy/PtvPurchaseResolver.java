@@ -12,7 +12,7 @@ import product.ProductBundle;
 import purchase.PurchaseStatusResolver;
 import purchase.PurchaseStatusResolver.Result;
 
-import kotlin.jvm.internal.Intrinsics;
+import ua.i_2;
 
 /**
  * Resolves whether a Product.Ptv can be bought, given the bundle and the list of owned items. The
@@ -38,7 +38,7 @@ public final class PtvPurchaseResolver implements PurchaseStatusResolver<Product
         Result earlyResult;
         Result result;
         boolean hasPtvSubs;
-        Intrinsics.checkNotNullParameter(productBundle, "bundle");
+        i_2.f(productBundle, "bundle");
 
         // Flags set on the product itself decide before the subscription rules
         Product.Ptv product = (Product.Ptv) productBundle.getProduct();

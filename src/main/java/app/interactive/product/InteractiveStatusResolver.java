@@ -10,7 +10,7 @@ import kr.co.sysavan.pinkfongid.membership.data.ProductKt;
 import product.ProductBundle;
 import product.StatusResolver;
 
-import kotlin.jvm.internal.Intrinsics;
+import ua.i_2;
 
 /**
  * Maps a product bundle plus the given list to a status. Product flags are checked first, then a
@@ -30,7 +30,7 @@ public final class InteractiveStatusResolver implements StatusResolver<Product.I
     @Override
     public final StatusResolver.Status resolveStatus(ProductBundle productBundle, ArrayList arrayList) {
         StatusResolver.Status status;
-        Intrinsics.checkNotNullParameter(productBundle, "bundle");
+        i_2.f(productBundle, "bundle");
         Product.Interactive interactive = (Product.Interactive) productBundle.getProduct();
         // Flags on the product itself decide the status before any ownership checks.
         if (interactive.isForcedPurchasable()) {
