@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import g8.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
@@ -27,7 +27,7 @@ public final class DiscountPercentView extends AppCompatTextView {
         if (hidden) {
             visibility = 8;
         } else {
-            if (hidden) throw new p_2(1);
+            if (hidden) throw new NoWhenBranchMatchedException();
             // A discount of 30 is shown as "30%".
             setText(discount + "%");
             visibility = 0;

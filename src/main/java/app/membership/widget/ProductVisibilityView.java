@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import g8.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
@@ -27,7 +27,7 @@ public final class ProductVisibilityView extends AppCompatImageView {
         if (hidden) {
             visibility = 8;
         } else {
-            if (hidden) throw new p_2(1);
+            if (hidden) throw new NoWhenBranchMatchedException();
             visibility = 0;
         }
         setVisibility(visibility);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import g8.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.SkuDetail;
@@ -24,7 +24,7 @@ public final class StrikePriceView extends AppCompatTextView {
         if (promoted) {
             visibility = 4;
         } else {
-            if (promoted) throw new p_2(1);
+            if (promoted) throw new NoWhenBranchMatchedException();
             SkuDetail skuDetailData = bundle.getProduct().getSkuDetail();
             // A missing SKU detail or original price returns early and leaves the earlier text and
             // visibility as they were.
