@@ -37,7 +37,7 @@ import app.sequences.SequenceUtils;
 
 import billing.StoreManager;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
@@ -155,7 +155,7 @@ public final class ActionRunnable implements Runnable {
                             String index = "app_".concat(pkgName);
                             builder.source = index;
                             builder.campaign = "moreapps";
-                            LazyValue sink = MarketLauncher.lazyInstance;
+                            Lazy sink = MarketLauncher.lazyInstance;
                             // pendingAppInfo is kept only when the store opened, and cleared
                             // otherwise.
                             if (MarketLauncher.openStore(view.marketInfo, code, true, builder)) {

@@ -11,7 +11,7 @@ import billing.StoreManager;
 
 import java.util.ArrayList;
 
-import ka.g_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -148,8 +148,8 @@ public final class SSGameIAP {
         // Maps item type ordinals to store types: 1 gives COUNTABLE_ITEM and 2 gives
         // SINGLE_PERMANENCY_ITEM. Any other value, including 0 for None, gives null and the method
         // returns false.
-        final StoreManager.ItemType storeItemType = (StoreManager.ItemType) m_2.E(new g_2[] {new g_2<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeConsumable.ordinal(), StoreManager.ItemType.COUNTABLE_ITEM),
-                new g_2<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeNonConsumable.ordinal(), StoreManager.ItemType.SINGLE_PERMANENCY_ITEM) }).get(itemType);
+        final StoreManager.ItemType storeItemType = (StoreManager.ItemType) m_2.E(new Pair[] {new Pair<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeConsumable.ordinal(), StoreManager.ItemType.COUNTABLE_ITEM),
+                new Pair<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeNonConsumable.ordinal(), StoreManager.ItemType.SINGLE_PERMANENCY_ITEM) }).get(itemType);
         if (storeItemType != null) {
             new ArrayList<>();
             final Logger logger = StoreManager.logger;

@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.Lazy;
 import kr.co.sysavan.sscore.ActivityHolder;
 import kr.co.sysavan.sscore.ActivityTracker;
 import kr.co.sysavan.sscore.LocalStorage;
@@ -61,7 +62,7 @@ public final class SSGameImagePicker {
     public final void pickImageToFile(final Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "b");
         final String tempPath = SSGameImagePicker.tempPath;
-        final ka.i_2 lazyValue = LocalStorage.lazyValue;
+        final Lazy lazyValue = LocalStorage.lazyValue;
         Intrinsics.checkNotNullParameter(tempPath, "base");
         // The temp file always has the same name under tempPath, so each pick overwrites the
         // previous one.

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.File;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** The app's private storage: files under filesDir, and key/value strings. */
 public final class LocalStorage {
     /** The key/value store, opened on first use. */
-    public static final ka.i_2<SharedPreferences> lazyValue = new ka.i_2<>(() ->
+    public static final Lazy<SharedPreferences> lazyValue = LazyKt.lazy(() ->
             AppContextProvider.getAppContext().getSharedPreferences("SSLocalStorage", Context.MODE_PRIVATE));
 
     private LocalStorage() {}

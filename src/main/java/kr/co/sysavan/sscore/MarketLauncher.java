@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.m2_2;
 
 import java.util.Locale;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /** Opens an app's page in a store app, or on the store's web site. */
 public final class MarketLauncher {
@@ -66,7 +66,7 @@ public final class MarketLauncher {
     }
 
     /** The launcher's logger, made on first use. */
-    public static final LazyValue<Logger> lazyInstance = new LazyValue<Logger>() {
+    public static final Lazy<Logger> lazyInstance = new Lazy<Logger>() {
         private Logger logger;
 
         @Override

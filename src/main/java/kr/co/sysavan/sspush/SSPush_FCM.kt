@@ -12,7 +12,7 @@ class SSPush_FCM(private val context: Context) {
 
     companion object {
         @JvmField
-        val logger = ka.i_2<Logger> { Logger.forTag("SSPush_FCM") }
+        val logger = lazy { Logger.forTag("SSPush_FCM") }
 
         /** Keeps the install's token, under which the push service reaches this app. */
         @JvmStatic

@@ -26,7 +26,8 @@ import membership.MembershipBinder;
 
 import inject.Components;
 
-import ka.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -56,7 +57,7 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
     /**
      * This is built from ProductActivity$a, whose invoke returns a new HiddenFragment.
      */
-    public final i_2 hiddenFragment = new i_2<>(ProductActivity$a.INSTANCE);
+    public final Lazy hiddenFragment = LazyKt.lazy(ProductActivity$a.INSTANCE);
     public final int layoutId;
 
     public ProductActivity() {
