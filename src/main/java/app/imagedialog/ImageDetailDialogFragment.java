@@ -71,8 +71,8 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                         marginLayoutParams.setMarginStart(ViewExtensions.toDp(imageView, 6));
                         marginLayoutParams.setMarginEnd(ViewExtensions.toDp(imageView, 6));
                         imageView.setLayoutParams(marginLayoutParams);
-                        // Every dot starts in the on image. ImagePageChangeListener.c turns off
-                        // all dots except the selected one when a page is selected.
+                        // Every dot starts in the on image. ImagePageChangeListener.onPageSelected
+                        // turns off all dots except the selected one when a page is selected.
                         imageView.setImageResource(R.drawable.detail_image_indicator_on);
                         linearLayout.addView(imageView);
                     } else {

@@ -49,7 +49,7 @@ import util.ContextUtils;
 
 /**
  * Product screen for interactive items. Its view fields are bound in onCreateView and its adapter
- * is built in q; A relies on both.
+ * is built in onCreate; onViewCreated relies on both.
  */
 public final class InteractiveProductFragment extends Fragment {
     public static final int defaultCode = 0;
@@ -79,7 +79,8 @@ public final class InteractiveProductFragment extends Fragment {
 
     /**
      * Attaches the adapter, four observers and the click and terms-link handlers. Each field is
-     * checked in turn and the first null one throws, so onCreateView and q must have set them all.
+     * checked in turn and the first null one throws, so onCreateView and onCreate must have set
+     * them all.
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
@@ -158,8 +159,8 @@ public final class InteractiveProductFragment extends Fragment {
     }
 
     /**
-     * Starts a page refresh as soon as this runs and builds the adapter that A later attaches.
-     * Without this step A throws on productListAdapter.
+     * Starts a page refresh as soon as this runs and builds the adapter that onViewCreated later
+     * attaches. Without this step onViewCreated throws on productListAdapter.
      */
     @Override
     public final void onCreate(Bundle bundle) {
