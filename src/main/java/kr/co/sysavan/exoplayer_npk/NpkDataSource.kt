@@ -1,6 +1,7 @@
 package kr.co.sysavan.exoplayer_npk
 
 import android.net.Uri
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.upstream.BaseDataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.Util
@@ -60,16 +61,16 @@ internal class NpkDataSource: BaseDataSource(false) {
             // Code 2006 needs an EACCES errno cause, and that check runs only on API 21 and up.
             val reason =
                 if (Util.SDK_INT >= 21 && AccessDeniedChecker.isPermissionDenied(e.cause)) {
-                    2006
+                    PlaybackException.ERROR_CODE_IO_NO_PERMISSION
                 } else {
-                    2005
+                    PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND
                 }
             throw NpkDataSourceException(e, reason)
         } catch (e: SecurityException) {
-            throw NpkDataSourceException(e, 2006)
+            throw NpkDataSourceException(e, PlaybackException.ERROR_CODE_IO_NO_PERMISSION)
         } catch (e: RuntimeException) {
             // invalid entity name or sth causes this.
-            throw NpkDataSourceException(e, 2000)
+            throw NpkDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
         }
         try {
             entityStream = NpkEntityInputStream(entity!!)
@@ -86,7 +87,7 @@ internal class NpkDataSource: BaseDataSource(false) {
             }
             log.debug("open. entitySize:$entitySize bytesRemaining:$bytesRemaining")
         } catch (e: IOException) {
-            throw NpkDataSourceException(e, 2000)
+            throw NpkDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
         }
 
         // An offset past the end of the entity makes this negative.
@@ -112,7 +113,7 @@ internal class NpkDataSource: BaseDataSource(false) {
                 val bytesRead = try {
                     entityStream.read(buffer, offset, minOf(bytesRemaining, readLength.toLong()).toInt())
                 } catch (e: IOException) {
-                    throw NpkDataSourceException(e, 2000)
+                    throw NpkDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
                 }
                 if (bytesRead > 0) {
                     bytesRemaining -= bytesRead.toLong()
@@ -142,7 +143,7 @@ internal class NpkDataSource: BaseDataSource(false) {
             entityStream?.close()
             entity?.close()
         } catch (e: Throwable) {
-            throw NpkDataSourceException(e, 2000)
+            throw NpkDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
         }
         entity = null
         entityStream = null

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import kotlinx.coroutines.delay
@@ -129,11 +130,11 @@ object MoviePlayerProxy {
             exoPlayerHelper?.playerView?.let { playerView ->
                 // Maps the view mode to the player view's resize mode.
                 when (type and 0xFF) {
-                    VIEWMODE_SCALE_FIT_XY -> playerView.setResizeMode(3)
-                    VIEWMODE_SCALE_FIT_WIDTH -> playerView.setResizeMode(1)
-                    VIEWMODE_SCALE_FIT_HEIGHT -> playerView.setResizeMode(2)
-                    VIEWMODE_SCALE_FULL_CROP -> playerView.setResizeMode(4)
-                    VIEWMODE_SCALE_FULL_INSIDE -> playerView.setResizeMode(0)
+                    VIEWMODE_SCALE_FIT_XY -> playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
+                    VIEWMODE_SCALE_FIT_WIDTH -> playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
+                    VIEWMODE_SCALE_FIT_HEIGHT -> playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
+                    VIEWMODE_SCALE_FULL_CROP -> playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+                    VIEWMODE_SCALE_FULL_INSIDE -> playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
                     else -> logger.warn("Unknown viewmode:$type", null)
                 }
             }
