@@ -13,13 +13,12 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kr.co.sysavan.sscore.AppContextProvider;
 import billing.Logger;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
-
-import la.m_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -148,7 +147,7 @@ public final class SSGameIAP {
         // Maps item type ordinals to store types: 1 gives COUNTABLE_ITEM and 2 gives
         // SINGLE_PERMANENCY_ITEM. Any other value, including 0 for None, gives null and the method
         // returns false.
-        final StoreManager.ItemType storeItemType = (StoreManager.ItemType) m_2.E(new Pair[] {new Pair<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeConsumable.ordinal(), StoreManager.ItemType.COUNTABLE_ITEM),
+        final StoreManager.ItemType storeItemType = (StoreManager.ItemType) MapsKt.mapOf(new Pair[] {new Pair<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeConsumable.ordinal(), StoreManager.ItemType.COUNTABLE_ITEM),
                 new Pair<Object, StoreManager.ItemType>(SSGameIAPItemType.SSGameIAPItemTypeNonConsumable.ordinal(), StoreManager.ItemType.SINGLE_PERMANENCY_ITEM) }).get(itemType);
         if (storeItemType != null) {
             new ArrayList<>();
