@@ -9,7 +9,7 @@ public final class UserManagerCompat {
     public static boolean isUserUnlocked2(Context context) {
         // isUserUnlocked exists only from API 24; earlier devices have no locked-user state, so
         // report unlocked.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Api24Impl.isUserUnlocked3(context);
         } else {
             return true;

@@ -217,7 +217,7 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24; older devices, or missing info,
         // yield "".
-        return (applicationInfo != null && Build.VERSION.SDK_INT >= 24) ? String.valueOf(applicationInfo.minSdkVersion) : "";
+        return (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? String.valueOf(applicationInfo.minSdkVersion) : "";
     }
 
     @Override

@@ -25,7 +25,7 @@ object MainHandlerProvider {
     fun createMainHandler(mainLooper: Looper): Handler {
         // Every path aims at an asynchronous handler, whose messages are not held back by sync
         // barriers.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // API >= 28 offers Handler.createAsync
             val constructor = Handler::class.java.getDeclaredMethod(
                 "createAsync",

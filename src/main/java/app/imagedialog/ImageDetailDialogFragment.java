@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -130,14 +131,14 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content is
+            // FEATURE_NO_TITLE must be requested before the dialog's content is
             // set, so it happens here, before the dialog is returned.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // 8 is FLAG_NOT_FOCUSABLE, so the dialog window does not take input focus.
-            window2.setFlags(8, 8);
+            // The dialog window does not take input focus.
+            window2.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         return dialog;
     }

@@ -25,8 +25,8 @@ public final class BackKeyListener implements View.OnKeyListener {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// Back is consumed for every action, so it never reaches other handlers. The post
-			// happens only for action 1.
-			if (event.getAction() == 1) {
+			// happens only for ACTION_UP.
+			if (event.getAction() == KeyEvent.ACTION_UP) {
 				moreAppsView.post(new TaggedRunnable(8, moreAppsView, null));
 			}
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -38,12 +39,11 @@ public final class ImmersiveModeHelper {
         // showAction.
         Window window = dialog.getWindow();
         if (window != null) {
-            // 8 is WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         int sdkInt = Build.VERSION.SDK_INT;
         // Builds the dialog window on API 30+ before its insets controller is read.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             dialog.create();
         }
         Window window2 = dialog.getWindow();
@@ -55,7 +55,7 @@ public final class ImmersiveModeHelper {
             activityWindow = null;
         }
         if (!(window2 == null || activityWindow == null)) {
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 try {
                     WindowInsetsController insetsController = window2.getInsetsController();
                     WindowInsetsController insetsController2 = activityWindow.getInsetsController();
@@ -103,7 +103,7 @@ public final class ImmersiveModeHelper {
         showAction.invoke();
         Window window4 = dialog.getWindow();
         if (window4 != null) {
-            window4.clearFlags(8);
+            window4.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

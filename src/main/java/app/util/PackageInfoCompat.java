@@ -13,7 +13,7 @@ public final class PackageInfoCompat {
             String expression;
             // API 33+ needs the PackageInfoFlags overload, so the int flags are widened to long
             // for it.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of((long) flags));
                 expression = "{\n        this.getPackag\u2026of(flags.toLong()))\n    }";
             } else {

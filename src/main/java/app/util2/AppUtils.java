@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.view.DisplayCutoutCompat;
 
@@ -100,7 +101,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
         Iterable rects;
         // Cutout rects are only read from API 28. Earlier versions always give an empty list, so
         // the result is false.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             rects = insets.getBoundingRects();
         } else {
             rects = Collections.emptyList();
@@ -136,7 +137,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
         List browsers = new ArrayList();
 
         int flags = 64;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Lists every matching activity, not only the defaults.
             flags |= PackageManager.MATCH_ALL;
         }
@@ -288,18 +289,18 @@ public final class AppUtils implements a7.a_2, n2_2 {
     }
 
     /**
-     * With a window, flag 8 is set only while the window is prepared and shown. Without a window,
+     * With a window, FLAG_NOT_FOCUSABLE is set only while the window is prepared and shown. Without a window,
      * the dialog is shown unchanged.
      */
     public static final void showDialogSilently(androidx.appcompat.app.AlertDialog dialog) {
         Window win = dialog.getWindow();
         if (win != null) {
             // Not focusable while showing, so preparing the window is not undone by focus changes
-            win.setFlags(8, 8);
+            win.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             CoreUtils.prepareWindow(win);
             dialog.show();
             // Cleared after show so the dialog takes focus again once it is visible.
-            win.clearFlags(8);
+            win.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         if (win == null) {

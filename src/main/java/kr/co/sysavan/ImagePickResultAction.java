@@ -1,5 +1,7 @@
 package kr.co.sysavan;
 
+import android.app.Activity;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -20,8 +22,7 @@ public final class ImagePickResultAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final int resultCode = this.resultCode;
-        // -1 is Activity.RESULT_OK
-        SSGameImagePicker.onSSGameImagePickerResult((resultCode == -1) ? SSGameImagePicker.dstFilePath : "");
+        SSGameImagePicker.onSSGameImagePickerResult((resultCode == Activity.RESULT_OK) ? SSGameImagePicker.dstFilePath : "");
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package kr.co.sysavan.exoplayer_npk
 
 import android.net.Uri
+import android.os.Build
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.upstream.BaseDataSource
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -60,7 +61,7 @@ internal class NpkDataSource: BaseDataSource(false) {
         } catch (e: FileNotFoundException) {
             // Code 2006 needs an EACCES errno cause, and that check runs only on API 21 and up.
             val reason =
-                if (Util.SDK_INT >= 21 && AccessDeniedChecker.isPermissionDenied(e.cause)) {
+                if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AccessDeniedChecker.isPermissionDenied(e.cause)) {
                     PlaybackException.ERROR_CODE_IO_NO_PERMISSION
                 } else {
                     PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND
