@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.internal.measurement.m2_2;
+import app.util.UriLauncher;
 
 import audio.AudioListener;
 import mediasource.SourceListener;
@@ -132,9 +132,9 @@ public final class ActionRunnable implements Runnable {
                     app.sequences.FilteringIterator it = new app.sequences.FilteringIterator(singleton2);
                     Uri url0 = (Uri) (!it.hasNext() ? null : it.next());
                     // The store page opens only when no URL was found, or the URL passes neither
-                    // m2_2 check.
-                    if ((url0 == null || !m2_2.u(url0)) &&
-                            (url0 == null || !m2_2.v(url0, null, false, 7))) {
+                    // UriLauncher check.
+                    if ((url0 == null || !UriLauncher.openIfHandled(url0)) &&
+                            (url0 == null || !UriLauncher.open(url0, null, false, 7))) {
                         JSONObject appInfo = (JSONObject) info;
                         String code = bridge.getAppValue(appInfo, "store_id");
                         // A blank store_id means nothing is opened.

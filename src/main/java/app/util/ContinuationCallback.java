@@ -1,7 +1,5 @@
 package app.util;
 
-import com.google.gson.internal.g_2;
-
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,5 @@
 package app.util;
 
-import com.google.gson.internal.g_2;
-
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
@@ -41,7 +39,7 @@ public final class FileUtils {
             // Padding with zeros at the start restores the full 32-character length.
             obj = StringsKt.padStart(bigInteger, 32, '0');
         } catch (Throwable th) {
-            obj = g_2.r(th);
+            obj = AppPackageInfo.createFailure(th);
         }
         return (String) (obj instanceof Result.Failure ? null : obj);
     }

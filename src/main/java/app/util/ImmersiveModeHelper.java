@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.google.gson.internal.g_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -87,7 +86,7 @@ public final class ImmersiveModeHelper {
                 } catch (Throwable th) {
                     // A throwable from the inset calls does not stop the dialog from being shown.
                     // It lands in result and is logged below with an empty message.
-                    result = g_2.r(th);
+                    result = AppPackageInfo.createFailure(th);
                 }
                 Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {

@@ -44,7 +44,7 @@ class p2_2(@JvmField val kind : Int, @JvmField val target : Any?) : Runnable {
             9 -> {
                 // For this kind, target must be a string holding a URI.
                 val uri = Uri.parse( target as String )
-                com.google.android.gms.internal.measurement.m2_2.v( uri, null, false, 7 )
+                app.util.UriLauncher.open( uri, null, false, 7 )
             }
             // The store check: a request the store activity left unanswered was cancelled.
             else -> ( target as StoreManager ).onStoreActivityProcessing( StoreManager.PurchaseResult.ERROR_PURCHASE_CANCEL )

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.m2_2;
+import app.util.UriLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class SSGameAppLaunch {
         catch (final Throwable t) {
             // A caught throwable is wrapped; a result of type h_2.a_2 marks failure and becomes ""
             // below.
-            o = com.google.gson.internal.g_2.r(t);
+            o = app.util.AppPackageInfo.createFailure(t);
         }
         return (String) (o instanceof h_2.a_2 ? "" : o);
     }
@@ -99,8 +99,8 @@ public final class SSGameAppLaunch {
         final Uri parse = Uri.parse(urlScheme);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         // The URL scheme is parsed before the check, so both the scheme and the package name reach
-        // m2_2.r.
-        return m2_2.r(parse, pkgName);
+        // UriLauncher.isInstalledOrHandled.
+        return UriLauncher.isInstalledOrHandled(parse, pkgName);
     }
 
     public static final boolean runApp(final String pkgName, final String urlScheme) {
@@ -114,10 +114,10 @@ public final class SSGameAppLaunch {
                 // When launching through the URL scheme returns false and StringsKt.isBlank(pkgName) is
                 // false, it retries with Uri.EMPTY. That second try is keyed by the package name
                 // only.
-                if (!m2_2.v(uri, pkgName, true, 4) && !StringsKt.isBlank(pkgName)) {
+                if (!UriLauncher.open(uri, pkgName, true, 4) && !StringsKt.isBlank(pkgName)) {
                     final Uri emptyUri = Uri.EMPTY;
                     Intrinsics.checkNotNullExpressionValue(emptyUri, "EMPTY");
-                    m2_2.v(emptyUri, pkgName, true, 4);
+                    UriLauncher.open(emptyUri, pkgName, true, 4);
                 }
                 return Unit.INSTANCE;
             }

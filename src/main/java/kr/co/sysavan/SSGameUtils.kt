@@ -8,8 +8,8 @@ import android.net.Uri
 
 import androidx.core.net.ConnectivityManagerCompat
 
-import com.google.android.gms.internal.measurement.m2_2
-import com.google.gson.internal.g_2
+import app.util.AppPackageInfo
+import app.util.UriLauncher
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -128,7 +128,7 @@ object SSGameUtils {
 
     @JvmStatic
     fun getAppVersion(): String =
-        g_2.u(AppContextProvider.getAppContext()).versionName ?: ""
+        AppPackageInfo.get(AppContextProvider.getAppContext()).versionName ?: ""
 
     /**
      * 유일한 디바이스 아이디 리턴
@@ -213,7 +213,7 @@ object SSGameUtils {
         // A null url does nothing.
         val uri = url?.let(Uri::parse)
         uri?.let { u ->
-            m2_2.v(u, null, false, 7)
+            UriLauncher.open(u, null, false, 7)
         }
     }
 }

@@ -29,7 +29,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.callback.ActionRunnable;
 import app.callback.ViewRunnable;
 
-import com.google.android.gms.internal.measurement.m2_2;
+import app.util.UriLauncher;
 
 import databinding.MoreappsViewBinding;
 
@@ -280,7 +280,7 @@ public final class MoreAppsView extends ConstraintLayout {
                 Object result = false;
                 while (iterator.hasNext()) {
                     String urlString = (String)iterator.next();
-                    if (!StringsKt.isBlank(urlString) && m2_2.s(Uri.parse(urlString))) {
+                    if (!StringsKt.isBlank(urlString) && UriLauncher.isHandled(Uri.parse(urlString))) {
                         result = true;
                         break;
                     }
@@ -288,7 +288,7 @@ public final class MoreAppsView extends ConstraintLayout {
 
                 return (Boolean)result;
             } catch (Throwable th) {
-                com.google.gson.internal.g_2.r(th);
+                app.util.AppPackageInfo.createFailure(th);
             }
             return false;
         }
@@ -337,7 +337,7 @@ public final class MoreAppsView extends ConstraintLayout {
         @JavascriptInterface
         public final JSONObject getHostSystemInfo(Object o) throws JSONException {
             Context appctx = AppContextProvider.get();
-            String appVersion = com.google.gson.internal.g_2.u(appctx).versionName;
+            String appVersion = app.util.AppPackageInfo.get(appctx).versionName;
 
             JSONObject jsonHostInfo = new JSONObject();
             {

@@ -2,7 +2,7 @@ package kr.co.sysavan.moreapps;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.m2_2;
+import app.util.UriLauncher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +20,6 @@ public final class QueryReader extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Uri uri = (Uri)o;
 
-        return m2_2.r(uri, "");
+        return UriLauncher.isInstalledOrHandled(uri, "");
     }
 }

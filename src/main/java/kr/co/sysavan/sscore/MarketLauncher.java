@@ -2,7 +2,7 @@ package kr.co.sysavan.sscore;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.m2_2;
+import app.util.UriLauncher;
 
 import java.util.Locale;
 
@@ -55,8 +55,8 @@ public final class MarketLauncher {
             }
         }
         final String id = Uri.encode(appId);
-        return m2_2.v(Uri.parse(market.appPrefix + id + query), null, false, 7)
-                || (webFallback && m2_2.v(Uri.parse(market.webPrefix + id + query), null, false, 7));
+        return UriLauncher.open(Uri.parse(market.appPrefix + id + query), null, false, 7)
+                || (webFallback && UriLauncher.open(Uri.parse(market.webPrefix + id + query), null, false, 7));
     }
 
     /** The more-apps page's referrer: utm_source and utm_campaign. */

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.measurement.m2_2;
-import com.google.gson.internal.g_2;
+import app.util.AppPackageInfo;
+import app.util.UriLauncher;
 
 import ka.h_2;
 
@@ -116,7 +116,7 @@ public final class CustomTabWebActivity extends AppCompatActivity {
                 ContextCompat.startActivity(context, customTabIntent, null);
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = g_2.r(e);
+                result = AppPackageInfo.createFailure(e);
             }
 
             // The retry parses the URL again. Its own exceptions are caught and dropped, so the
@@ -124,9 +124,9 @@ public final class CustomTabWebActivity extends AppCompatActivity {
             if (h_2.a(result) != null) {
                 try {
                     Uri fallbackUri = Uri.parse(url);
-                    m2_2.v(fallbackUri, null, false, 7);
+                    UriLauncher.open(fallbackUri, null, false, 7);
                 } catch (Throwable e) {
-                    g_2.r(e);
+                    AppPackageInfo.createFailure(e);
                 }
             }
 

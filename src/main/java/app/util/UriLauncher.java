@@ -1,5 +1,5 @@
-// The app's URI helper, kept under the name the shrinker gave it; not a Play-services API.
-package com.google.android.gms.internal.measurement;
+// The app's URI helper.
+package app.util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -11,11 +11,11 @@ import android.net.Uri;
 import kr.co.sysavan.sscore.ActivityHolder;
 import kr.co.sysavan.sscore.AppContextProvider;
 
-public final class m2_2 {
-    private m2_2() {}
+public final class UriLauncher {
+    private UriLauncher() {}
 
     /** True when the package is installed, or when an installed app handles the URI. */
-    public static boolean r(Uri uri, String pkgName) {
+    public static boolean isInstalledOrHandled(Uri uri, String pkgName) {
         final PackageManager pm = AppContextProvider.getAppContext().getPackageManager();
         if (pkgName != null && !pkgName.isEmpty()) {
             try {
@@ -28,13 +28,13 @@ public final class m2_2 {
     }
 
     /** True when an installed app handles the URI. */
-    public static boolean s(Uri uri) {
-        return r(uri, "");
+    public static boolean isHandled(Uri uri) {
+        return isInstalledOrHandled(uri, "");
     }
 
     /** Opens the URI only when an installed app handles it. */
-    public static boolean u(Uri uri) {
-        return v(uri, null, true, 1);
+    public static boolean openIfHandled(Uri uri) {
+        return open(uri, null, true, 1);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class m2_2 {
      * activity was started. The last argument is the compiled Kotlin defaults mask: bit 0 drops
      * pkgName, bit 1 sets onlyIfHandled to its default, false.
      */
-    public static boolean v(Uri uri, String pkgName, boolean onlyIfHandled, int defaults) {
+    public static boolean open(Uri uri, String pkgName, boolean onlyIfHandled, int defaults) {
         if ((defaults & 1) != 0) {
             pkgName = null;
         }

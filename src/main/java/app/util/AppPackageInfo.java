@@ -1,23 +1,21 @@
-package com.google.gson.internal;
+package app.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import app.util.PackageInfoCompat;
-
 import kotlincore.Result;
 
-/** The app's shared helpers under a shrunk name. */
-public final class g_2 {
-    private g_2() {}
+/** The app's own PackageInfo, and the failed-Result helpers its callers share. */
+public final class AppPackageInfo {
+    private AppPackageInfo() {}
 
     /** The failed result that holds the exception, as runCatching gives it. */
-    public static Object r(Throwable exception) {
+    public static Object createFailure(Throwable exception) {
         return new Result.Failure(exception);
     }
 
     /** Result.throwOnFailure: rethrows the exception of a failed result. */
-    public static void C(Object result) {
+    public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         Throwable exception = ka.h_2.a(result);
         if (exception instanceof RuntimeException) {
@@ -29,7 +27,7 @@ public final class g_2 {
     }
 
     /** The app's own PackageInfo. */
-    public static PackageInfo u(Context context) {
+    public static PackageInfo get(Context context) {
         return PackageInfoCompat.getPackageInfoCompat(context.getPackageManager(), context.getPackageName(), 0);
     }
 }
