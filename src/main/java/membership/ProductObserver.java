@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
+import app.imagedialog.AlertDialogs;
 import androidx.lifecycle.Observer;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
@@ -128,7 +128,7 @@ public final class ProductObserver implements Observer {
                                         new RetryDialogClickListener(2, params))
                                         .setPositiveButton(R.string.membership_purchase, new ConfirmDialogClickListener(2, params));
                                 configured.setCancelable(false);
-                                y0_2.a(configured, "Builder(params.context)\n\u2026se)\n            .create()");
+                                AlertDialogs.createAndShow(configured, "Builder(params.context)\n\u2026se)\n            .create()");
                                 return;
                             }
                             if (interactive.isAlreadyPurchased()) {
@@ -144,7 +144,7 @@ public final class ProductObserver implements Observer {
                                         new SelectDialogClickListener(params, 1))
                                         .setPositiveButton(R.string.membership_do_login, new CancelDialogClickListener(params, 1));
                                 configured.setCancelable(false);
-                                y0_2.a(configured, "Builder(params.context)\n\u2026se)\n            .create()");
+                                AlertDialogs.createAndShow(configured, "Builder(params.context)\n\u2026se)\n            .create()");
                                 return;
                             }
                             // Confirms a repeat purchase. As above, only the buttons close it.
@@ -155,7 +155,7 @@ public final class ProductObserver implements Observer {
                                         new ConfirmDialogClickListener(1, params))
                                         .setPositiveButton(R.string.membership_purchase, new ErrorDialogClickListener(1, params));
                                 configured.setCancelable(false);
-                                y0_2.a(configured, "Builder(params.context)\n\u2026se)\n            .create()");
+                                AlertDialogs.createAndShow(configured, "Builder(params.context)\n\u2026se)\n            .create()");
                                 return;
                             }
                             // Debug text here has no invalid-type suffix, unlike the anonymous

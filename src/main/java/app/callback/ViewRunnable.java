@@ -2,7 +2,6 @@ package app.callback;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.m_2;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.collect.ImmutableList;
@@ -86,7 +85,7 @@ public final class ViewRunnable implements Runnable {
                     // requestHandler runs on confirm, or directly when no dialog is wanted;
                     // configHandler runs on cancel.
                     DispatchRunnable requestHandler = new DispatchRunnable(6, view, callback2);
-                    m_2 configHandler = new m_2(7, view);
+                    GateCancelRunnable configHandler = new GateCancelRunnable(7, view);
                     // The delegate must be an ActivityKidsLockDelegate; any other implementation
                     // throws ClassCastException here.
                     ActivityKidsLockDelegate requestListener = (ActivityKidsLockDelegate) delegate;

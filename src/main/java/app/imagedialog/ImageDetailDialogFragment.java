@@ -190,7 +190,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.close_btn)");
         ImageView closeView = (ImageView) findViewById3;
         this.closeBtn = closeView;
-        kd.d_2.n(closeView, 20);
+        app.interactive.product.ProductScreenHelpers.expandTouchArea(closeView, 20);
         return inflate;
     }
 

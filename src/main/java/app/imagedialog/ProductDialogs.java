@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +26,7 @@ public final class ProductDialogs {
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductConfirmListener(params,0));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -39,7 +38,7 @@ public final class ProductDialogs {
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductCancelLoginListener(params,1));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -51,7 +50,7 @@ public final class ProductDialogs {
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductRetryLoginListener(params,1));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -63,7 +62,7 @@ public final class ProductDialogs {
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductLoginListener(params,0));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -78,7 +77,7 @@ public final class ProductDialogs {
                 .setNegativeButton(R.string.membership_cancel, new ProductCancelLoginListener(params,2))
                 .setPositiveButton(R.string.membership_do_login, new ProductRetryLoginListener(params,2));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -90,7 +89,7 @@ public final class ProductDialogs {
         AlertDialog.Builder dialogBuilder = builder
                 .setNegativeButton(R.string.membership_confirm, new ProductLoginListener(params,1));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     public enum ProductDialogAction {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,7 @@ public final class PurchaseDialogs {
                 .setPositiveButton(R.string.membership_purchase,
                         new SelectDialogClickListener(params, 0));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -47,7 +46,7 @@ public final class PurchaseDialogs {
                 .setPositiveButton(R.string.membership_do_login,
                         new ConfirmDialogClickListener(0, params));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**
@@ -63,7 +62,7 @@ public final class PurchaseDialogs {
                 .setPositiveButton(R.string.membership_purchase,
                         new RetryDialogClickListener(1, params));
         dialogBuilder.setCancelable(false);
-        y0_2.a(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
+        AlertDialogs.createAndShow(dialogBuilder, "Builder(params.context)\n\u2026se)\n            .create()");
     }
 
     /**

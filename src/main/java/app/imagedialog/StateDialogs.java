@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +35,7 @@ public final class StateDialogs {
                 builder.setNegativeButton(R.string.membership_close, new StateCancelConfirmListener(params, 0));
                 builder.setPositiveButton(R.string.membership_retry, new StateRetryListener(params));
                 builder.setCancelable(false);
-                y0_2.a(builder, "Builder(params.context)\n\u2026(false)\n        .create()");
+                AlertDialogs.createAndShow(builder, "Builder(params.context)\n\u2026(false)\n        .create()");
                 return;
 
                 // No Internet
@@ -45,7 +44,7 @@ public final class StateDialogs {
                 builder2.setMessage(R.string.membership_unknown_host);
                 builder2.setNegativeButton(R.string.membership_confirm, new ConfirmDialogClickListener(3, params));
                 builder2.setCancelable(false);
-                y0_2.a(builder2, "Builder(params.context)\n\u2026(false)\n        .create()");
+                AlertDialogs.createAndShow(builder2, "Builder(params.context)\n\u2026(false)\n        .create()");
                 return;
 
             case RetryOver:
@@ -54,7 +53,7 @@ public final class StateDialogs {
                 // Selector 1 makes this single button report Confirm instead of Cancel.
                 builder3.setNegativeButton(R.string.membership_confirm, new StateCancelConfirmListener(params, 1));
                 builder3.setCancelable(false);
-                y0_2.a(builder3, "Builder(params.context)\n\u2026(false)\n        .create()");
+                AlertDialogs.createAndShow(builder3, "Builder(params.context)\n\u2026(false)\n        .create()");
                 return;
 
                 // Unknown Error
@@ -75,7 +74,7 @@ public final class StateDialogs {
         builder4.setNegativeButton(R.string.membership_close, new ErrorDialogListener(0, params));
         builder4.setPositiveButton(R.string.membership_retry, new RetryDialogClickListener(3, params));
         builder4.setCancelable(false);
-        y0_2.a(builder4, "Builder(params.context)\n\u2026(false)\n        .create()");
+        AlertDialogs.createAndShow(builder4, "Builder(params.context)\n\u2026(false)\n        .create()");
     }
 
     public enum StateDialogAction {

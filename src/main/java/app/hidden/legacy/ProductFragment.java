@@ -30,7 +30,11 @@ import kr.co.sysavan.sscore.DisplayInfo;
 import kr.co.sysavan.ssgamelib.R;
 
 import app.callback.TaskCallback;
-import app.callback.d0_2;
+import app.interactive.product.CloseOrBannerClickListener;
+import app.interactive.product.MessageObserver;
+import app.interactive.product.ProductScreenHelpers;
+import app.interactive.product.ProductScreenObserver;
+import app.interactive.product.RestoreOrCloseClickListener;
 
 import product.ProductBundle;
 import product.ProductListAdapter;
@@ -136,8 +140,8 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
         ImageView imageView = this.backView;
         if (imageView != null) {
             // 24 dp in pixels, rounded
-            kd.d_2.n(imageView, (int) (24.0F * ((Number) DisplayInfo.density.getValue()).floatValue() + 0.5));
-            ViewCompat.setOnApplyWindowInsetsListener(view.findViewById(R.id.back_wrap), new l1.e(15, view));
+            ProductScreenHelpers.expandTouchArea(imageView, (int) (24.0F * ((Number) DisplayInfo.density.getValue()).floatValue() + 0.5));
+            ViewCompat.setOnApplyWindowInsetsListener(view.findViewById(R.id.back_wrap), new ProductScreenObserver(15, view));
             return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("backView");
@@ -155,37 +159,37 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
                 recyclerView.setAdapter(productListAdapter);
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                ((ProductViewModel) this.viewModelLazy.getValue()).notices.observe(getViewLifecycleOwner(), new l1.e(16, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).notices.observe(getViewLifecycleOwner(), new ProductScreenObserver(16, this));
                 ((ProductViewModel) this.viewModelLazy.getValue()).products.observe(getViewLifecycleOwner(), new app.dispatch.DispatchAdapter(14, this));
                 ((ProductViewModel) this.viewModelLazy.getValue()).purchaseRequest.observe(getViewLifecycleOwner(), new TaskCallback(13, this));
-                ((ProductViewModel) this.viewModelLazy.getValue()).message.observe(getViewLifecycleOwner(), new d0_2(17, this));
+                ((ProductViewModel) this.viewModelLazy.getValue()).message.observe(getViewLifecycleOwner(), new MessageObserver(17, this));
                 ImageView imageView = this.backView;
                 if (imageView != null) {
-                    imageView.setOnClickListener(new s5.h_2(4, this));
+                    imageView.setOnClickListener(new RestoreOrCloseClickListener(4, this));
                     View view2 = this.hiddenAreaView;
                     if (view2 != null) {
-                        view2.setOnClickListener(new ac.h_2(1, this));
+                        view2.setOnClickListener(new HiddenAreaClickListener(1, this));
                         TextView textView = this.restoreBtnView;
                         if (textView != null) {
-                            textView.setOnClickListener(new s5.e(2, this));
+                            textView.setOnClickListener(new RestoreClickListener(2, this));
                             TextView textView2 = this.tosBtnView;
                             if (textView2 != null) {
-                                kd.d_2.p(textView2, R.string.pinkfongtv_notice_url);
+                                ProductScreenHelpers.setUrlLink(textView2, R.string.pinkfongtv_notice_url);
                                 TextView textView3 = this.pinkfongServiceTosView;
                                 if (textView3 != null) {
-                                    kd.d_2.p(textView3, R.string.pinkfong_total_service_tos_url);
+                                    ProductScreenHelpers.setUrlLink(textView3, R.string.pinkfong_total_service_tos_url);
                                     TextView textView4 = this.pinkfongtvTosView;
                                     if (textView4 != null) {
-                                        kd.d_2.p(textView4, R.string.pinkfongtv_tos_url);
+                                        ProductScreenHelpers.setUrlLink(textView4, R.string.pinkfongtv_tos_url);
                                         TextView textView5 = this.privacyTosView;
                                         if (textView5 != null) {
-                                            kd.d_2.p(textView5, R.string.privacy_tos_url);
+                                            ProductScreenHelpers.setUrlLink(textView5, R.string.privacy_tos_url);
                                             ImageView imageView2 = this.pinkfongStoreImgView;
                                             if (imageView2 != null) {
-                                                kd.d_2.p(imageView2, R.string.pinkfong_store_url);
+                                                ProductScreenHelpers.setUrlLink(imageView2, R.string.pinkfong_store_url);
                                                 ImageView imageView3 = this.headerView;
                                                 if (imageView3 != null) {
-                                                    imageView3.setOnClickListener(new s5.f_2(8, this));
+                                                    imageView3.setOnClickListener(new CloseOrBannerClickListener(8, this));
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("headerView");

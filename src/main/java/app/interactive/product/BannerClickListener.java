@@ -38,7 +38,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Banner banner = (Banner) interactiveProductFragment.getViewModel().banner.getValue();
                 // If banner.getValue() yields null, the click does nothing.
                 if (banner != null) {
-                    kd.d_2.m(interactiveProductFragment.requireActivity(), banner);
+                    ProductScreenHelpers.openBanner(interactiveProductFragment.requireActivity(), banner);
                     return;
                 }
                 return;

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import e4.i0_2;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -32,13 +30,10 @@ import kr.co.sysavan.sscore.DisplayInfo;
 import kr.co.sysavan.ssgamelib.R;
 
 import app.callback.TaskCallback;
-import app.callback.d0_2;
 
 import product.ProductBundle;
 import product.ProductListAdapter;
 import product.ProductListHelper;
-
-import s5.p_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -92,28 +87,28 @@ public final class InteractiveProductFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                getViewModel().state.observe(getViewLifecycleOwner(), new l1.e(14, this));
+                getViewModel().state.observe(getViewLifecycleOwner(), new ProductScreenObserver(14, this));
                 getViewModel().products.observe(getViewLifecycleOwner(), new app.dispatch.DispatchAdapter(12, this));
                 getViewModel().banner.observe(getViewLifecycleOwner(), new TaskCallback(12, this));
-                getViewModel().events.observe(getViewLifecycleOwner(), new d0_2(16, this));
+                getViewModel().events.observe(getViewLifecycleOwner(), new MessageObserver(16, this));
                 View view2 = this.backView;
                 if (view2 != null) {
-                    view2.setOnClickListener(new s5.f_2(6, this));
+                    view2.setOnClickListener(new CloseOrBannerClickListener(6, this));
                     View view3 = this.hiddenAreaView;
                     if (view3 != null) {
-                        view3.setOnClickListener(new p_2(3, this));
+                        view3.setOnClickListener(new HiddenAreaClickListener(3, this));
                         View view4 = this.restoreBtnView;
                         if (view4 != null) {
-                            view4.setOnClickListener(new s5.h_2(3, this));
+                            view4.setOnClickListener(new RestoreOrCloseClickListener(3, this));
                             TextView textView = this.pinkfongServiceTosView;
                             if (textView != null) {
-                                kd.d_2.p(textView, R.string.pinkfong_total_service_tos_url);
+                                ProductScreenHelpers.setUrlLink(textView, R.string.pinkfong_total_service_tos_url);
                                 TextView textView2 = this.pinkfongAppTosView;
                                 if (textView2 != null) {
-                                    kd.d_2.p(textView2, R.string.interactive_app_tos_url);
+                                    ProductScreenHelpers.setUrlLink(textView2, R.string.interactive_app_tos_url);
                                     TextView textView3 = this.privacyTosView;
                                     if (textView3 != null) {
-                                        kd.d_2.p(textView3, R.string.privacy_tos_url);
+                                        ProductScreenHelpers.setUrlLink(textView3, R.string.privacy_tos_url);
                                         View view5 = this.headerView;
                                         if (view5 != null) {
                                             // A header tap opens the current banner, as
@@ -233,8 +228,8 @@ public final class InteractiveProductFragment extends Fragment {
         ImageView imageView = this.backView;
         if (imageView != null) {
             // 24dp converted to pixels, rounded.
-            kd.d_2.n(imageView, (int) ((((Number) DisplayInfo.density.getValue()).floatValue() * 24.0f) + 0.5d));
-            ViewCompat.setOnApplyWindowInsetsListener(inflate.findViewById(R.id.back_wrap), new i0_2(8, inflate));
+            ProductScreenHelpers.expandTouchArea(imageView, (int) ((((Number) DisplayInfo.density.getValue()).floatValue() * 24.0f) + 0.5d));
+            ViewCompat.setOnApplyWindowInsetsListener(inflate.findViewById(R.id.back_wrap), new BackButtonInsetsListener(8, inflate));
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("backView");

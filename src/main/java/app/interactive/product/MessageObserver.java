@@ -1,17 +1,15 @@
-package app.callback;
+package app.interactive.product;
 
 import androidx.lifecycle.Observer;
-
-import app.interactive.product.InteractiveProductFragment;
 
 import util.ContextUtils;
 
 /** Merged observer. Kind 16: the interactive product screen's events show as messages. */
-public final class d0_2 implements Observer {
+public final class MessageObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public d0_2(int kind, Object target) {
+    public MessageObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,19 +1,17 @@
-package s5;
+package app.interactive.product;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.interactive.product.InteractiveProductFragment;
-
 import product.ProductHost;
 
 /** Merged click listener. Kind 3: the hidden area of the interactive product screen opens the hidden fragment. */
-public final class p_2 implements View.OnClickListener {
+public final class HiddenAreaClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public HiddenAreaClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,13 +1,13 @@
-package androidx.emoji2.text;
+package app.callback;
 
 import app.moreapps.LoggerHolder;
 
-/** A merged-lambda Runnable under a library's package; kind 7: the more-apps parental gate was canceled. */
-public final class m_2 implements Runnable {
+/** A merged-lambda Runnable; kind 7: the more-apps parental gate was canceled. */
+public final class GateCancelRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public GateCancelRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package kd;
+package app.interactive.product;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,22 +15,22 @@ import com.google.gson.Gson;
 import kr.co.sysavan.pinkfongid.membership.data.Banner;
 
 /** Helpers the product screens share (merged): touch area, terms links and banners. */
-public final class d_2 {
-    private d_2() {}
+public final class ProductScreenHelpers {
+    private ProductScreenHelpers() {}
 
     /** Grows the view's touch area by px on each side, once its parent is laid out. */
-    public static void n(ImageView view, int px) {
+    public static void expandTouchArea(ImageView view, int px) {
         View parent = (View) view.getParent();
         parent.post(new TouchAreaExpander(view, parent, px));
     }
 
     /** A tap on the view opens the URL of the string resource, behind the parental gate. */
-    public static void p(View view, int urlRes) {
+    public static void setUrlLink(View view, int urlRes) {
         view.setOnClickListener(new UrlClickListener(view, view.getContext().getString(urlRes)));
     }
 
     /** Opens a banner: the header's detail images show in the image slider dialog. */
-    public static void m(Activity activity, Banner banner) {
+    public static void openBanner(Activity activity, Banner banner) {
         if (!(banner instanceof Banner.NavigationHeader) || !(activity instanceof FragmentActivity)) {
             return;
         }

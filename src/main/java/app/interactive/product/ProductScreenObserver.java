@@ -1,9 +1,6 @@
-package l1;
+package app.interactive.product;
 
 import androidx.lifecycle.Observer;
-
-import app.interactive.product.InteractiveProductFragment;
-import app.interactive.product.ProductViewModelImpl;
 
 import kr.co.sysavan.pinkfongid.membership.data.State;
 
@@ -11,11 +8,11 @@ import kr.co.sysavan.pinkfongid.membership.data.State;
  * Merged observer. Kind 14: the interactive product screen's load state; when a page has loaded,
  * its notices show in the notice area.
  */
-public final class e implements Observer, androidx.core.view.OnApplyWindowInsetsListener {
+public final class ProductScreenObserver implements Observer, androidx.core.view.OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
-    public e(int kind, Object target) {
+    public ProductScreenObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

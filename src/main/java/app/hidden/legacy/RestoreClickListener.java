@@ -1,15 +1,13 @@
-package s5;
+package app.hidden.legacy;
 
 import android.view.View;
 
-import app.hidden.legacy.ProductFragment;
-
 /** Merged click listener. Kind 2: the PTV product screen's restore button. */
-public final class e implements View.OnClickListener {
+public final class RestoreClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public e(int kind, Object target) {
+    public RestoreClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,15 +1,13 @@
-package s5;
+package app.interactive.product;
 
 import android.view.View;
 
-import app.interactive.product.InteractiveProductFragment;
-
 /** Merged click listener. Kind 3: the interactive product screen's restore button. */
-public final class h_2 implements View.OnClickListener {
+public final class RestoreOrCloseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public RestoreOrCloseClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,19 +1,17 @@
-package ac;
+package app.hidden.legacy;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.hidden.legacy.ProductFragment;
-
 import product.ProductHost;
 
 /** Merged click listener. Kind 1: the hidden area of the PTV product screen opens the hidden list. */
-public final class h_2 implements View.OnClickListener {
+public final class HiddenAreaClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public HiddenAreaClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package e4;
+package app.interactive.product;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import androidx.core.graphics.Insets;
  * Merged insets listener. Kind 8: the product screen's back button area keeps clear of the system
  * bars and a display cutout, padded by their insets.
  */
-public final class i0_2 implements OnApplyWindowInsetsListener {
+public final class BackButtonInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
-    public i0_2(int kind, Object target) {
+    public BackButtonInsetsListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
