@@ -2,5 +2,5 @@
 package components;
 
 public interface ComponentFactory<T> {
-    T create(ComponentContainer container);
+    T create(com.google.firebase.components.ComponentContainer container);
 }

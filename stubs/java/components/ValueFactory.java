@@ -7,5 +7,5 @@ public final class ValueFactory implements ComponentFactory<Object> {
     public ValueFactory(Object value) { this.value = value; }
 
     @Override
-    public Object create(ComponentContainer container) { return value; }
+    public Object create(com.google.firebase.components.ComponentContainer container) { return value; }
 }

@@ -2,5 +2,5 @@
 package r8;
 
 public interface f_2<T> {
-    T c(x_2 container);
+    T c(com.google.firebase.components.ComponentContainer container);
 }

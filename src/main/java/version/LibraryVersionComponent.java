@@ -2,7 +2,8 @@ package version;
 
 import android.content.Context;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+
 import components.ComponentFactory;
 
 /**

@@ -47,7 +47,7 @@ public class RegistrarsTest {
     @Test
     public void versionComponentsAreSetComponentsReadingTheVersion() {
         Context context = RuntimeEnvironment.getApplication();
-        components.ComponentContainer container = new components.ComponentContainer() {
+        com.google.firebase.components.ComponentContainer container = new com.google.firebase.components.ComponentContainer() {
             @Override
             public <T> Provider<T> getProvider(Qualified<T> type) { return () -> type.equals(Qualified.unqualified(Context.class)) ? (T) context : null; }
 

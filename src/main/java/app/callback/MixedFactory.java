@@ -26,7 +26,10 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import e4.v0;
@@ -41,12 +44,14 @@ import kr.co.sysavan.cocos2dx.common.CameraHelper;
 import kr.co.sysavan.cocos2dx.common.CameraProxy$a$a;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
+import version.LibraryVersionComponents;
+
 /**
  * kind selects the branch in the methods that switch on it. Methods that don't switch behave the
  * same for every kind.
  */
-public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundleable>, ListenerSet.Event<Object>, Consumer<Object>, ExtractorsFactory, v4.s_2.f_2, y9.f_2.a_2,
-        q9.a_2.a_3, a9.a_2.a_3, CameraHelper.OnCaptureComplete, r8.f_2 {
+public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundleable>, ListenerSet.Event<Object>, Consumer<Object>, ExtractorsFactory, v4.s_2.f_2, LibraryVersionComponents.VersionSource<Context>,
+        Deferred.DeferredHandler<Object>, a9.a_2.a_3, CameraHelper.OnCaptureComplete, r8.f_2 {
 
     public final int kind;
 
@@ -125,7 +130,7 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
     }
 
     @Override
-    public void a(q9.b_2 event) {
+    public void handle(Provider<Object> event) {
     }
 
     @Override
@@ -198,7 +203,7 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
     }
 
     @Override
-    public Object c(r8.x_2 container) {
+    public Object c(ComponentContainer container) {
         switch (this.kind) {
             case 0:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
@@ -213,7 +218,7 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
     }
 
     @Override
-    public String f(Context context) {
+    public String extractVersion(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24; older devices, or missing info,
         // yield "".

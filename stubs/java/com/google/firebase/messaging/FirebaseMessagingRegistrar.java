@@ -7,7 +7,7 @@ import android.content.Context;
 public final class FirebaseMessagingRegistrar {
     private FirebaseMessagingRegistrar() {}
 
-    public static FirebaseMessaging a(r8.x_2 container) {
+    public static FirebaseMessaging a(com.google.firebase.components.ComponentContainer container) {
         return new FirebaseMessaging(container.get(Context.class));
     }
 }

@@ -1,4 +1,0 @@
-// Alias: com.google.firebase.components.ComponentContainer.
-package r8;
-
-public interface x_2 extends com.google.firebase.components.ComponentContainer {}
