@@ -305,7 +305,7 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, ListenerSet.Event<O
         // On failure this only logs; handleToken runs only with a successful result.
         if (!task.n()) {
             Lazy failureLogger = SSPush_FCM.logger;
-            ((Logger) SSPush_FCM.logger.getValue()).e("getInstanceId failed", task.i());
+            SSPush_FCM.logger.getValue().e("getInstanceId failed", task.i());
         } else {
             SSPush_FCM.handleToken(push, (String) task.j());
         }

@@ -89,7 +89,7 @@ public final class ViewRunnable implements Runnable {
                     // The delegate must be an ActivityKidsLockDelegate; any other implementation
                     // throws ClassCastException here.
                     ActivityKidsLockDelegate requestListener = (ActivityKidsLockDelegate) delegate;
-                    Activity activity = (Activity) requestListener.activity;
+                    Activity activity = requestListener.activity;
                     // Ask for the parental check first when the delegate wants a dialog
                     if (requestListener.showDialog) {
                         ConfirmAction keyFunc = new ConfirmAction(requestHandler);

@@ -89,11 +89,11 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                     // The pending advance is removed before a new one is posted, so a repeated
                     // call never queues two.
                     if (view2 != null) {
-                        view2.removeCallbacks((Runnable) this);
+                        view2.removeCallbacks(this);
                     }
                     View view3 = this.getView();
                     if (view3 != null) {
-                        view3.postDelayed((Runnable) this, 5000L);
+                        view3.postDelayed(this, 5000L);
                         return;
                     }
                     return;

@@ -44,7 +44,7 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
             // one queued. Each idle restarts the full 5000 ms wait.
             View view3 = frag.getView();
             if (view3 != null) {
-                view3.postDelayed((Runnable) frag, 5000L);
+                view3.postDelayed(frag, 5000L);
             }
         }
     }

@@ -23,7 +23,6 @@ import kotlin.collections.CollectionsKt;
 import kotlincore.Result;
 import kotlin.Unit;
 
-import kr.co.sysavan.sscore.Logger;
 import kr.co.sysavan.sscore.SSCore;
 
 public final class ImmersiveModeHelper {
@@ -91,7 +90,7 @@ public final class ImmersiveModeHelper {
                 Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {
                     SSCore core = SSCore.INSTANCE;
-                    ((Logger) SSCore.logger.getValue()).error("", error);
+                    SSCore.logger.getValue().error("", error);
                 }
             } else {
                 // Before API 30 the activity's decor system UI visibility flags are copied as a

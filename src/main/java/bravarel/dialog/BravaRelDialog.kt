@@ -1,6 +1,5 @@
 package bravarel.dialog
 
-import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -53,7 +52,7 @@ class BravaRelDialog(
     override fun dismiss() {
         // Reading value builds the animator if it has not been created yet. Its listeners are
         // dropped before the dialog goes away.
-        val an = animatorLazy.value as ObjectAnimator
+        val an = animatorLazy.value
         an.removeAllListeners()
 
         super.dismiss()

@@ -35,7 +35,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 InteractiveProductFragment interactiveProductFragment = (InteractiveProductFragment) fragment;
                 int i2 = InteractiveProductFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(interactiveProductFragment, "this$0");
-                Banner banner = (Banner) interactiveProductFragment.getViewModel().banner.getValue();
+                Banner banner = interactiveProductFragment.getViewModel().banner.getValue();
                 // If banner.getValue() yields null, the click does nothing.
                 if (banner != null) {
                     ProductScreenHelpers.openBanner(interactiveProductFragment.requireActivity(), banner);

@@ -2,7 +2,6 @@ package kr.co.sysavan.moreapps;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +16,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
 
         Context context = this;
         MoreAppsView moreAppsView = new MoreAppsView(context);
-        setContentView((View) moreAppsView);
+        setContentView(moreAppsView);
         moreAppsView.setStartUrl(getString(kr.co.sysavan.ssgamelib.R.string.moreapps_start_url));
         // In the maker's test mode the page comes from the test address.
         if (getIntent().getBooleanExtra(moreapps.MoreAppsHandler.EXTRA_TEST_MODE, false)) {
