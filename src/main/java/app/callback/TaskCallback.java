@@ -13,7 +13,6 @@ import app.interactive.product.DebugFragment;
 import app.interactive.product.InteractiveProductFragment;
 import app.moreapps.BundleHolder;
 import app.moreapps.LoggerHolder;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import product.ProductBundle;
 
@@ -301,10 +300,8 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, ListenerSet.Event<O
     @Override
     public final void f(a7.i_2 task) {
         SSPush_FCM push = (SSPush_FCM) this.target;
-        Lazy logger = SSPush_FCM.logger;
         // On failure this only logs; handleToken runs only with a successful result.
         if (!task.n()) {
-            Lazy failureLogger = SSPush_FCM.logger;
             SSPush_FCM.logger.getValue().e("getInstanceId failed", task.i());
         } else {
             SSPush_FCM.handleToken(push, (String) task.j());

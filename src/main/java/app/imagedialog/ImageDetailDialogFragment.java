@@ -21,7 +21,6 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
@@ -280,11 +279,10 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.imageView = imageView;
                 this.fragment = fragment;
-                BaseRequestOptions<RequestOptions> baseOptions = new RequestOptions();
                 // The two transformations are combined in this order and built once per holder.
                 // The second one takes 6 converted by toDp, the same value as the dot margins.
                 Transformation[] transformations = {new CenterCrop(), new RoundedCorners(ViewExtensions.toDp(imageView, 6))};
-                RequestOptions options = baseOptions.transform(new MultiTransformation<>(transformations));
+                RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(transformations));
                 Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().transfo…ew.toDp(6))\n            )");
                 this.requestOptions = options;
             }

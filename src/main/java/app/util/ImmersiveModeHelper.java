@@ -89,7 +89,6 @@ public final class ImmersiveModeHelper {
                 }
                 Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {
-                    SSCore core = SSCore.INSTANCE;
                     SSCore.logger.getValue().error("", error);
                 }
             } else {

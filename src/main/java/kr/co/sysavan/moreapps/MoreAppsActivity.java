@@ -1,6 +1,5 @@
 package kr.co.sysavan.moreapps;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,8 +13,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Context context = this;
-        MoreAppsView moreAppsView = new MoreAppsView(context);
+        MoreAppsView moreAppsView = new MoreAppsView(this);
         setContentView(moreAppsView);
         moreAppsView.setStartUrl(getString(kr.co.sysavan.ssgamelib.R.string.moreapps_start_url));
         // In the maker's test mode the page comes from the test address.

@@ -103,17 +103,16 @@ public final class CustomTabWebActivity extends AppCompatActivity {
             // This returns null when the package is not installed or has no launcher. In that case
             // no package is set and the system picks a handler for the URL.
             Intent chromeIntent = packageManager.getLaunchIntentForPackage("com.android.chrome");
-            Intent customTabIntent = intent;
             if (chromeIntent != null) {
-                customTabIntent.setPackage("com.android.chrome");
+                intent.setPackage("com.android.chrome");
             }
 
             Object result;
             try {
-                customTabIntent.setData(uri);
+                intent.setData(uri);
                 // If no activity can handle the intent, the exception is caught below and turned
                 // into the returned result instead of propagating.
-                ContextCompat.startActivity(context, customTabIntent, null);
+                ContextCompat.startActivity(context, intent, null);
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
                 result = AppPackageInfo.createFailure(e);
