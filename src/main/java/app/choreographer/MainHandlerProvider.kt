@@ -4,15 +4,17 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerProvider {
 
     /**
      * Null if handler creation throws, because runCatching keeps any failure.
      */
-    private val mainHandlerWrapper: BaseHandlerWrapper? =
+    private val mainHandlerDispatcher: HandlerDispatcher? =
         runCatching {
-            HandlerWrapper(createMainHandler(Looper.getMainLooper()))
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
 
     /**
