@@ -65,7 +65,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
                     LinearLayout linearLayout = this.indicatorArea;
                     if (linearLayout != null) {
                         ImageView imageView = new ImageView(getContext());
-                        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Each dot gets a margin of 6 converted by toDp on both sides. Adjacent
                         // dots end up 6 + 6 = 12 apart.
                         marginLayoutParams.setMarginStart(ViewExtensions.toDp(imageView, 6));
@@ -150,7 +150,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
         if (window != null) {
             // A match_parent size and a fully transparent background let the layout fill the
             // screen.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         Dialog dialog2 = this.getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
@@ -253,7 +253,7 @@ public final class ImageDetailDialogFragment extends DialogFragment implements R
             ImageView imageView = new ImageView(parent.getContext());
             // ViewPager2 requires pages to be match_parent in both dimensions and throws
             // otherwise.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             return new ImageViewHolder(imageView, this.fragment);
         }

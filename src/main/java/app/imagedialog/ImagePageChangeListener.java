@@ -23,9 +23,10 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageScrollStateChanged(int state) {
         ImageDetailDialogFragment frag;
-        // Any state other than 0 or 1 leaves a pending advance untouched.
-        if (state != 0) {
-            if (state == 1) {
+        // Any state other than SCROLL_STATE_IDLE or SCROLL_STATE_DRAGGING leaves a pending advance
+        // untouched.
+        if (state != ViewPager2.SCROLL_STATE_IDLE) {
+            if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 frag = this.fragment;
                 int INITIAL_POSITION = ImageDetailDialogFragment.INITIAL_POSITION;
                 View view2 = frag.getView();

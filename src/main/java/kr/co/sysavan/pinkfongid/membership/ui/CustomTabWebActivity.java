@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
@@ -97,7 +98,7 @@ public final class CustomTabWebActivity extends AppCompatActivity {
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
-            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 2);
+            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_OFF);
             Uri uri = Uri.parse(url);
             PackageManager packageManager = AppContextProvider.getContext().getPackageManager();
             // This returns null when the package is not installed or has no launcher. In that case
