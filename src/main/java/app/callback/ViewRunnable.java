@@ -75,7 +75,6 @@ public final class ViewRunnable implements Runnable {
                 MoreAppsView view = (MoreAppsView) param;
                 Runnable callback2 = (Runnable) param2;
                 String service2 = (String) param3;
-                int mode = MoreAppsView.NO_FLAGS;
                 MoreAppsView.BravaRelDelegate delegate = view.showBravaRelDelegate;
                 // With no kids-lock delegate, or with the view disabled, the callback runs at once
                 // with no check.

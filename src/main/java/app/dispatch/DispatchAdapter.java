@@ -241,7 +241,6 @@ public class DispatchAdapter implements InputConnectionCompat.OnCommitContentLis
             default:
                 ProductFragment productFragment = (ProductFragment) this.target;
                 List list2 = (List) obj;
-                int i2 = ProductFragment.DEFAULT_VALUE;
                 ProductListAdapter productListAdapter = productFragment.productListAdapter;
                 productListAdapter.submitList(list2);
                 break;

@@ -28,7 +28,6 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
         if (state != ViewPager2.SCROLL_STATE_IDLE) {
             if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 frag = this.fragment;
-                int INITIAL_POSITION = ImageDetailDialogFragment.INITIAL_POSITION;
                 View view2 = frag.getView();
                 if (view2 != null) {
                    view2.removeCallbacks(frag);
@@ -36,7 +35,6 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
             }
         } else {
             frag = this.fragment;
-            int INITIAL_POSITION = ImageDetailDialogFragment.INITIAL_POSITION;
             View view2 = frag.getView();
             if (view2 != null) {
                 view2.removeCallbacks(frag);

@@ -91,7 +91,6 @@ public final class ProductFragment extends legacy.LegacyProductFragment {
             public final Object invoke(Object o) {
                 ProductBundle productBundle = (ProductBundle) o;
                 Intrinsics.checkNotNullParameter(productBundle, "it");
-                int defaultValue = ProductFragment.DEFAULT_VALUE;
                 ProductFragment fragment = ProductFragment.this;
                 List list = (List) fragment.getViewModel().products.getValue();
                 if (list != null && !list.isEmpty()) {

@@ -26,7 +26,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 
     @Override
     public final void onBackStackChanged() {
-        int i = ProductActivity.RESULT_NONE;
         FragmentManager fragmentManager = this.fragmentManager;
         Intrinsics.checkNotNullParameter(fragmentManager, "$this_with");
         ProductActivity productActivity = this.activity;

@@ -33,7 +33,6 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 InteractiveProductFragment interactiveProductFragment = (InteractiveProductFragment) fragment;
-                int i2 = InteractiveProductFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(interactiveProductFragment, "this$0");
                 Banner banner = interactiveProductFragment.getViewModel().banner.getValue();
                 // If banner.getValue() yields null, the click does nothing.
@@ -44,7 +43,6 @@ public final class BannerClickListener implements View.OnClickListener {
                 return;
             default:
                 LegacyProductFragment legacyProductFragment = (LegacyProductFragment) fragment;
-                int i3 = LegacyProductFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(legacyProductFragment, "this$0");
                 // The click is ignored unless the item factory reports availability. It is also
                 // ignored when the activity does not implement ProductHost.

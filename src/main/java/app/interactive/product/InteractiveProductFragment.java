@@ -182,7 +182,6 @@ public final class InteractiveProductFragment extends Fragment {
         public final Object invoke(Object value) {
             ProductBundle bundle = (ProductBundle) value;
             Intrinsics.checkNotNullParameter(bundle, "it");
-            int i = defaultCode;
             InteractiveProductFragment interactiveProductFragment = InteractiveProductFragment.this;
             List<? extends ProductBundle> products = interactiveProductFragment.getViewModel().products.getValue();
             if (products != null && !products.isEmpty()) {

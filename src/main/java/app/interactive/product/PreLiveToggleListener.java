@@ -48,7 +48,6 @@ public final class PreLiveToggleListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 LegacyListFragment legacyListFragment = (LegacyListFragment) fragment;
-                int i2 = LegacyListFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(legacyListFragment, "this$0");
                 app.hidden.legacy.ProductViewModel legacyViewModel = (app.hidden.legacy.ProductViewModel) legacyListFragment.viewModelLazy.getValue();
                 legacyViewModel.preLive.set(z);

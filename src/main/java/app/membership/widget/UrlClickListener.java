@@ -19,7 +19,6 @@ public final class UrlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String url = this.url;
         View sourceView = this.sourceView;
-        int i = CustomTabWebActivity.RESULT_NONE;
         Context context = sourceView.getContext();
         // When that context is not an Activity, null is passed in place of the activity.
         CustomTabWebActivity.CustomTabLauncher.openUrl(context instanceof Activity ? (Activity) context : null, url);
