@@ -136,7 +136,7 @@ public final class AppUtils implements a7.a_2, n2_2 {
         PackageManager pm = context.getPackageManager();
         List browsers = new ArrayList();
 
-        int flags = 64;
+        int flags = PackageManager.GET_RESOLVED_FILTER;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Lists every matching activity, not only the defaults.
             flags |= PackageManager.MATCH_ALL;

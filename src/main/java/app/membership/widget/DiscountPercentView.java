@@ -1,6 +1,7 @@
 package app.membership.widget;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -17,7 +18,7 @@ public final class DiscountPercentView extends AppCompatTextView {
     }
 
     /**
-     * A null discount hides the view as GONE (8). Otherwise the view shows the number with a
+     * A null discount hides the view as GONE. Otherwise the view shows the number with a
      * percent sign.
      */
     public <T extends Product> void setProduct(ProductBundle<T> bundle) {
@@ -25,12 +26,12 @@ public final class DiscountPercentView extends AppCompatTextView {
         int visibility;
         boolean hidden = discount == null;
         if (hidden) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             if (hidden) throw new NoWhenBranchMatchedException();
             // A discount of 30 is shown as "30%".
             setText(discount + "%");
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         setVisibility(visibility);
     }

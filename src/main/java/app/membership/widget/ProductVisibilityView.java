@@ -1,6 +1,7 @@
 package app.membership.widget;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -17,7 +18,7 @@ public final class ProductVisibilityView extends AppCompatImageView {
     }
 
     /**
-     * Shows this view only when the bundle has a discount. A null discount hides it as GONE (8),
+     * Shows this view only when the bundle has a discount. A null discount hides it as GONE,
      * so it takes no layout space.
      */
     public <T extends Product> void setProduct(ProductBundle<T> bundle) {
@@ -25,10 +26,10 @@ public final class ProductVisibilityView extends AppCompatImageView {
         int visibility;
         boolean hidden = discount == null;
         if (hidden) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             if (hidden) throw new NoWhenBranchMatchedException();
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         setVisibility(visibility);
     }

@@ -1,6 +1,8 @@
 package app.membership.widget;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -20,9 +22,9 @@ public final class StrikePriceView extends AppCompatTextView {
     public <T extends Product> void setProduct(ProductBundle<T> bundle) {
         int visibility;
         boolean promoted = bundle.isPromoted();
-        // Promoted bundles use INVISIBLE (4), which keeps the layout space, unlike GONE.
+        // Promoted bundles use INVISIBLE, which keeps the layout space, unlike GONE.
         if (promoted) {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         } else {
             if (promoted) throw new NoWhenBranchMatchedException();
             SkuDetail skuDetailData = bundle.getProduct().getSkuDetail();
@@ -32,9 +34,8 @@ public final class StrikePriceView extends AppCompatTextView {
             String priceChargedReal = skuDetailData.getOriginalPrice();
             if (priceChargedReal == null) return;
             setText(priceChargedReal);
-            // Flag 16 draws the text struck through.
-            setPaintFlags(getPaintFlags() | 16);
-            visibility = 0;
+            setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            visibility = View.VISIBLE;
         }
         setVisibility(visibility);
     }
