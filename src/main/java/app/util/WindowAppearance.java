@@ -4,10 +4,10 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.EditorInfo;
 
 public final class WindowAppearance {
-    // 8 is WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS.
     public static void clearLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Appearance 0 under mask 8 clears only that bit and leaves the others unchanged.
-        windowInsetsController.setSystemBarsAppearance(0, 8);
+        // Appearance 0 under the APPEARANCE_LIGHT_STATUS_BARS mask clears only that bit and leaves
+        // the others unchanged.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void setSurroundingSubText(EditorInfo editorInfo, CharSequence charSequence) {
