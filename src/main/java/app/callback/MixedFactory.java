@@ -41,7 +41,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
 import kr.co.sysavan.cocos2dx.common.CameraHelper;
-import kr.co.sysavan.cocos2dx.common.CameraProxy$a$a;
+import kr.co.sysavan.cocos2dx.common.CaptureCompleteNotifier;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
 import version.LibraryVersionComponents;
@@ -234,7 +234,7 @@ public final class MixedFactory implements a4.q_2.a_2, Bundleable.Creator<Bundle
     public void onCaptureComplete(boolean success, String path) {
         // The capture result is queued on SharedGLQueue instead of being handled on the calling
         // thread.
-        SharedGLQueue.INSTANCE.enqueue(new CameraProxy$a$a(path, success));
+        SharedGLQueue.INSTANCE.enqueue(new CaptureCompleteNotifier(path, success));
     }
 
     @Override

@@ -46,18 +46,18 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
 
     /**
      * The view model comes from this activity's store, its default factory and its creation
-     * extras, via ProductActivity$c, $b and $d.
+     * extras, via ViewModelStoreProvider, ViewModelFactoryProvider and CreationExtrasProvider.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InteractiveViewModel.class), new ProductActivity$c(this), new ProductActivity$b(this), new ProductActivity$d(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InteractiveViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
     public ViewModelFactory viewModelFactory;
     public DelegatingAuthHandler activityResultDelegate;
     public ProgressBar progressBar;
 
     public final InteractiveProductFragment productFragment = new InteractiveProductFragment();
     /**
-     * This is built from ProductActivity$a, whose invoke returns a new HiddenFragment.
+     * This is built from HiddenFragmentProvider, whose invoke returns a new HiddenFragment.
      */
-    public final Lazy hiddenFragment = LazyKt.lazy(ProductActivity$a.INSTANCE);
+    public final Lazy hiddenFragment = LazyKt.lazy(HiddenFragmentProvider.INSTANCE);
     public final int layoutId;
 
     public ProductActivity() {
@@ -130,7 +130,7 @@ public final class ProductActivity extends BaseActivity implements LayoutProvide
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory is built once and cached. ViewModelLazy reaches it through
-        // ProductActivity$b.
+        // ViewModelFactoryProvider.
         if (this.viewModelFactory == null) {
             Context context = this.getApplicationContext();
             AppComponent component = Components.from(context);

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * This supplies the activity's default CreationExtras to the factory when the InteractiveViewModel
  * is first created.
  */
-public final class ProductActivity$d extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ProductActivity$d(ComponentActivity activity) {
+    public CreationExtrasProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

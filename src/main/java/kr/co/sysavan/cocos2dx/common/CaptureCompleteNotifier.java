@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Tells the game that a picture was taken (or not) to path; queued on the GL thread. */
-public final class CameraProxy$a$a extends Lambda implements Function0 {
+public final class CaptureCompleteNotifier extends Lambda implements Function0 {
     private final String path;
     private final boolean success;
 
-    public CameraProxy$a$a(String path, boolean success) {
+    public CaptureCompleteNotifier(String path, boolean success) {
         super(0);
         this.path = path;
         this.success = success;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * getDefaultViewModelProviderFactory picks up ProductActivity's override and its cached
  * ViewModelFactory.
  */
-public final class ProductActivity$b extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ProductActivity$b(ComponentActivity activity) {
+    public ViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -9,10 +9,10 @@ import product.HiddenFragment;
  * This supplies a new HiddenFragment each time invoke is called. ProductActivity uses it for its
  * hiddenFragment field.
  */
-public final class ProductActivity$a extends Lambda implements Function0 {
-    public static final ProductActivity$a INSTANCE = new ProductActivity$a();
+public final class HiddenFragmentProvider extends Lambda implements Function0 {
+    public static final HiddenFragmentProvider INSTANCE = new HiddenFragmentProvider();
 
-    public ProductActivity$a() {
+    public HiddenFragmentProvider() {
         super(0);
     }
 

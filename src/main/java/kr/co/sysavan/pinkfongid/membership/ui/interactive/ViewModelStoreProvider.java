@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * This supplies the activity's ViewModelStore, so the InteractiveViewModel is kept for as long as
  * that store keeps it.
  */
-public final class ProductActivity$c extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ProductActivity$c(ComponentActivity activity) {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }
