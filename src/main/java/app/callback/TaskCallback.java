@@ -205,11 +205,11 @@ public class TaskCallback implements b4.b_2.a_2, a4.q_2.a_2, ListenerSet.Event<O
                 throw null;
             }
             ArrayList adapterItems = listAdapter.items;
-            // The contents are replaced in place, so the adapter keeps its own list instance; d()
-            // runs only after the new items are in.
+            // The contents are replaced in place, so the adapter keeps its own list instance;
+            // notifyDataSetChanged runs only after the new items are in.
             adapterItems.clear();
             adapterItems.addAll(items);
-            listAdapter.d();
+            listAdapter.notifyDataSetChanged();
         }
     }
 

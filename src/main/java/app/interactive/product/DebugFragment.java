@@ -68,10 +68,6 @@ public class DebugFragment extends Fragment {
             this.onItemClick = onItemClick;
         }
 
-        public final void d() {
-            notifyDataSetChanged();
-        }
-
         @Override
         public int getItemCount() {
             return items.size();
