@@ -31,10 +31,10 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
     // Glide 로 이미지를 불러와 홀더의 ImageView 에 표시합니다. 실패는 무시합니다.
     @Override
     public final Object invokeSuspend(Object result) {
-        app.util.AppPackageInfo.throwOnFailure(result);
+        kotlincore.Result.throwOnFailure(result);
         ImageViewHolder imageViewHolder = this.holder;
         ImageUrl imageUrl = this.imageUrl;
-        // Any Throwable from building or starting the request goes to AppPackageInfo.createFailure and is not rethrown.
+        // Any Throwable from building or starting the request goes to Result.createFailure and is not rethrown.
         // The coroutine still returns Unit.INSTANCE, and a failed image leaves the page without that
         // load.
         try {
@@ -43,7 +43,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
             String url = imageUrl.getUrl();
             requestManager.asDrawable().load(url).apply(imageViewHolder.requestOptions).into((ImageView) imageViewHolder.imageView);
         } catch (Throwable th) {
-            app.util.AppPackageInfo.createFailure(th);
+            kotlincore.Result.createFailure(th);
         }
         return Unit.INSTANCE;
     }

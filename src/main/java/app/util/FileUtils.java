@@ -39,7 +39,7 @@ public final class FileUtils {
             // Padding with zeros at the start restores the full 32-character length.
             obj = StringsKt.padStart(bigInteger, 32, '0');
         } catch (Throwable th) {
-            obj = AppPackageInfo.createFailure(th);
+            obj = Result.createFailure(th);
         }
         return (String) (obj instanceof Result.Failure ? null : obj);
     }

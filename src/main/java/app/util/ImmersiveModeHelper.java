@@ -85,7 +85,7 @@ public final class ImmersiveModeHelper {
                 } catch (Throwable th) {
                     // A throwable from the inset calls does not stop the dialog from being shown.
                     // It lands in result and is logged below with an empty message.
-                    result = AppPackageInfo.createFailure(th);
+                    result = Result.createFailure(th);
                 }
                 Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {

@@ -61,7 +61,7 @@ public final class SSGameAppLaunch {
         catch (final Throwable t) {
             // A caught throwable is wrapped; a result of type h_2.a_2 marks failure and becomes ""
             // below.
-            o = app.util.AppPackageInfo.createFailure(t);
+            o = kotlincore.Result.createFailure(t);
         }
         return (String) (o instanceof h_2.a_2 ? "" : o);
     }

@@ -288,7 +288,7 @@ public final class MoreAppsView extends ConstraintLayout {
 
                 return (Boolean)result;
             } catch (Throwable th) {
-                app.util.AppPackageInfo.createFailure(th);
+                kotlincore.Result.createFailure(th);
             }
             return false;
         }

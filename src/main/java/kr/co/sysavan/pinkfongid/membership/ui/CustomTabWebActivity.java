@@ -12,7 +12,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
-import app.util.AppPackageInfo;
 import app.util.UriLauncher;
 
 import ka.h_2;
@@ -116,7 +115,7 @@ public final class CustomTabWebActivity extends AppCompatActivity {
                 ContextCompat.startActivity(context, intent, null);
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = AppPackageInfo.createFailure(e);
+                result = kotlincore.Result.createFailure(e);
             }
 
             // The retry parses the URL again. Its own exceptions are caught and dropped, so the
@@ -126,7 +125,7 @@ public final class CustomTabWebActivity extends AppCompatActivity {
                     Uri fallbackUri = Uri.parse(url);
                     UriLauncher.open(fallbackUri, null, false, 7);
                 } catch (Throwable e) {
-                    AppPackageInfo.createFailure(e);
+                    kotlincore.Result.createFailure(e);
                 }
             }
 
